@@ -1,0 +1,75 @@
+package app.api;
+
+import c.g.a.base.Presenter;
+import app.net.ApiObserver;
+import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
+import app.net.ShopApi;
+import app.stub.AppMarker;
+import app.util.ActivityStack;
+import app.view.LoginCallback;
+
+import java.util.HashMap;
+
+/**
+ * The view type is app.view.LoginCallback, not the app.api class with the same simple name.
+ */
+public class OrderPresenter extends Presenter<LoginCallback>{
+    public AppMarker model=new AppMarker();
+    /*
+      更改订单状态
+    */
+    public void updateOrderStatus(String id, String state){
+        // Nothing is sent while no view is attached, since every reply is delivered through view.
+        if (!isViewAttached()) return;
+
+        ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
+        HashMap<String,String> apps=new HashMap<>();
+        // The state string is sent unchecked as the "status" field; success is tagged
+        // "ordersUpdate".
+        apps.put("status",state);
+
+        shopApi.setOrderStatus(id,apps)
+                .d(new SchedulerTransformer())
+                .i(view.bindAutoDispose())
+                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        view.onSuccess(result,"ordersUpdate");
+                    }
+                    @Override
+                    public void onFailure(String e) {
+                        view.onError(e);
+                    }
+                }));
+    }
+
+    /*
+      指派到外卖配送
+    */
+    public void setDeliveryNo(String orderId,String note){
+        if (!isViewAttached()) return;
+
+        ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
+        HashMap<String,String> apps=new HashMap<>();
+        // The note argument is sent as the "delivery_no" field; its reply is tagged "setDelivery".
+        apps.put("delivery_no",note);
+
+        shopApi.setOrderDelivery(orderId,apps)
+                .d(new SchedulerTransformer())
+                .i(view.bindAutoDispose())
+                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        view.onSuccess(result,"setDelivery");
+                    }
+                    @Override
+                    public void onFailure(String e) {
+                        view.onError(e);
+                    }
+                }));
+    }
+
+
+
+}

@@ -1,0 +1,38 @@
+package app.api;
+
+import c.g.a.base.Presenter;
+import app.net.ApiObserver;
+import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
+import app.net.ShopApi;
+import app.stub.ReservedMarker;
+import app.util.ActivityStack;
+import app.view.QueryCallback;
+
+public class ShopPresenter extends Presenter<QueryCallback> {
+    public ReservedMarker model=new ReservedMarker();
+    /**
+     * Nothing is sent without an attached view. The reply is tagged "shop", the same tag
+     * ProductPresenter's ShopCallback uses on its own view.
+     */
+    public void loadShop(){
+        if (!isViewAttached()) return;
+        ShopApi shopApi= RetrofitClient.getInstance().createShopApi();
+        shopApi.getShop()
+                .d(new SchedulerTransformer())
+                .i(view.bindAutoDispose())
+                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        view.onSuccess(result,"shop");
+                    }
+                    @Override
+                    public void onFailure(String e) {
+
+                        view.onError(e);
+                    }
+                }));
+    }
+
+
+}

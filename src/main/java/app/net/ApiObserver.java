@@ -1,0 +1,137 @@
+package app.net;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import c.e.a.i_2;
+import c.e.a.v;
+import app.util.CommonUtils;
+import app.util.ToastUtils;
+
+import c.g.a.base.AutoDisposeProvider;
+
+import com.pelvivik.wwtrademerchant.bean.BaseObjectBean;
+
+import g.a.a.c.l_2;
+import g.a.a.d.b;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+/**
+ * Shows a loading dialog on subscribe, hands the result to the callback or a toast, then dismisses
+ * the dialog.
+ */
+public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
+
+    public LoadingHandler loadingHandler;
+    public AutoDisposeProvider presenter;
+    public ResultCallback callback;
+    public Activity activity;
+
+    public ApiObserver(Activity activity, AutoDisposeProvider presenter, ResultCallback callback) {
+        this.activity = activity;
+        this.presenter = presenter;
+        this.callback = callback;
+        // The handler binds to the constructing thread's Looper, so that thread must have one. It
+        // is cancelable, so back press can close the dialog.
+        loadingHandler = new LoadingHandler(activity, this, true);
+    }
+
+    @Override
+    public void b(@NonNull b disposable) {
+
+        if (loadingHandler != null) {
+            loadingHandler.obtainMessage(1).sendToTarget();
+        }
+    }
+
+    @Override
+    public void a() {
+        dismissLoading();
+
+    }
+
+
+    @Override
+    public void f(@NonNull BaseObjectBean baseObjectBean) {
+
+        String message = "";
+        // Success needs code 200 and a non-null callback. A 200 with no callback takes the failure
+        // branch and shows a toast.
+        if (!TextUtils.isEmpty("" + baseObjectBean.getCode()) && baseObjectBean.getCode() == 200 && callback != null) {
+            callback.onSuccess(new i_2().g(baseObjectBean.getData()));
+
+        } else {
+            message = baseObjectBean.getMessage();
+            // Server messages pass through decodeUnicode before they reach the callback or the
+            // toast.
+            message = CommonUtils.decodeUnicode(message);
+            if (callback != null)
+                callback.onFailure(message);
+            else
+            {
+                //用来显示消息
+                ToastUtils.show2(message);
+            }
+        }
+
+        dismissLoading();
+    }
+
+
+    @Override
+    public void c(@NonNull Throwable throwable) {
+
+
+        String message = "";
+        // Timeouts and refused connections share one message, and v errors get the parse message.
+        if (throwable instanceof SocketTimeoutException)
+            message = "请求超时,请重试";
+        else if (throwable instanceof ConnectException)
+            message = "请求超时,请重试";
+        else if (throwable instanceof v)
+            message = "数据解析错误";
+        else {
+            message = throwable.getMessage();
+            message = CommonUtils.decodeUnicode(message);
+
+        }
+
+        if (callback != null)
+            callback.onFailure(message);
+        else
+        {
+            //用来显示消息
+            ToastUtils.show2(message);
+        }
+
+        dismissLoading();
+
+    }
+
+    /**
+     * Clearing the handler after the first call means f() followed by a() posts dismiss only once,
+     * and a later b() shows nothing.
+     */
+    public void dismissLoading() {
+        if (loadingHandler != null) {
+
+            loadingHandler.obtainMessage(2).sendToTarget();
+            loadingHandler = null;
+        }
+    }
+
+
+    /**
+     * onFailure receives the decoded server message or the error text.
+     */
+    public interface ResultCallback {
+
+        void onSuccess(String data);
+
+        void onFailure(String data);
+    }
+}

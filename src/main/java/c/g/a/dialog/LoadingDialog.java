@@ -1,0 +1,64 @@
+package c.g.a.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public class LoadingDialog extends Dialog {
+     public AnimationDrawable animation;
+     public ImageView loadingImage;
+
+     public LoadingDialog(Context context) {
+          super(context, 2131755692);
+          View content = LayoutInflater.from(context).inflate(2131427398, (ViewGroup)null);
+          this.setContentView(content);
+          ImageView image = (ImageView)this.findViewById(2131230851);
+          this.loadingImage = image;
+          // The image's drawable must be an AnimationDrawable, or this cast throws.
+          this.animation = (AnimationDrawable)image.getDrawable();
+     }
+
+     @Override
+     public void dismiss() {
+          try {
+               // Stopping is posted to the image's queue. The dialog is dismissed only while
+               // showing, and any exception is printed, not thrown.
+               this.loadingImage.post(new Runnable() {
+                    @Override
+                    public void run() {
+                         if (LoadingDialog.this.animation != null && LoadingDialog.this.animation.isRunning()) {
+                              LoadingDialog.this.animation.stop();
+                         }
+
+                    }
+               });
+               if (this.isShowing()) {
+                    super.dismiss();
+               }
+          } catch (Exception e) {
+               e.printStackTrace();
+          }
+
+     }
+
+     @Override
+     public void show() {
+          try {
+               // The start is posted so it runs after super.show() has put the image in a window.
+               this.loadingImage.post(new Runnable() {
+                    @Override
+                    public void run() {
+                         LoadingDialog.this.animation.start();
+                    }
+               });
+               super.show();
+          } catch (Exception e) {
+               e.printStackTrace();
+          }
+
+     }
+}

@@ -1,0 +1,7 @@
+package c.h.a.b;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface d_2 {
+}

@@ -1,0 +1,281 @@
+package com.pelvivik.wwtrademerchant.view.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.common.rx.helper.RxWrapper;
+import app.api.ShopPresenter;
+import app.api.ShopSendSmsCallback;
+import app.api.ShopSignSmsCallback;
+import app.api.UserInfoUpdateCallback;
+import app.net.ApiObserver;
+import app.net.RetrofitClient;
+import app.net.ShopApi;
+import app.util.ActivityStack;
+import app.util.CommonUtils;
+import app.util.ToastUtils;
+import app.ui.DebounceClickListener;
+import app.ui.WeakHandler;
+import app.view.QueryCallback;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelvivik.wwtrademerchant.R;
+import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
+
+import e.i_2;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Other screens open this one by this route path, so it must match the strings they navigate to.
+ */
+@Route(path = "/activity/PhoneUpdateActivity") //修改手机号
+public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implements View.OnClickListener, QueryCallback {
+    @BindView(R.id.image_back)
+    public ImageView imageBack;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.et_phone)
+    public EditText etPhone;
+    @BindView(R.id.et_sms_code)
+    public EditText etSmsCode;
+    @BindView(R.id.tv_send_code)
+    public TextView tvSendSms;
+    @BindView(R.id.ll_phone)
+    public LinearLayout llPhone;
+    @BindView(R.id.ll_code)
+    public LinearLayout llCode;
+    @BindView(R.id.btn_confirm)
+    public Button btnConfirm;
+
+    private ShopPresenter mePresenter;
+    private String phone;
+    private String smsCode;
+    private Timer timer;
+    private TimerTask task;
+    private WeakHandler looperHandler;
+    private final int ONE_TIME = 1000;
+    /**
+     * Starts at 61 because the first tick fires at once and decrements before display: 61 becomes
+     * 60 and shows "60s". It reaches 0 on the 61st tick, about 60 s in, and the tick after that
+     * re-enables sending.
+     */
+    public int END_TIME = 61;
+    private boolean isSendMsg = false;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427365;
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText("修改手机号");
+        mePresenter = new ShopPresenter();
+        // The presenter reports back through mView, so it must point at this activity before any
+        // request is made.
+        mePresenter.mView = this;
+    }
+
+    //开始验证码倒计时
+    private void startTask() {
+        // Does nothing while a countdown exists; to restart, stopTask must run first.
+        if (looperHandler == null) {
+            looperHandler = new WeakHandler(this, new WeakHandler.ResultListener() {
+                @Override
+                public void resultMessage() {
+                    if (END_TIME == 0) {
+                        isSendMsg = false;
+                        updateSMSUi();
+                    } else {
+                        END_TIME = END_TIME - 1;
+                        tvSendSms.setText(END_TIME + "s后重新获取");
+                    }
+                }
+            });
+            timerTask();
+        }
+    }
+
+    //停止定时任务
+    private void stopTask() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+
+        if (null != task) {
+            task.cancel();
+            task = null;
+        }
+
+        if (null != looperHandler) {
+            // Dropping queued messages keeps a tick posted just before cancel from changing the
+            // label afterwards; nulling the handler lets startTask build a fresh one.
+            looperHandler.removeCallbacksAndMessages(null);
+            looperHandler = null;
+        }
+    }
+
+    private void timerTask() {
+        timer = new Timer();  //实例化Timer类
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                Message message = looperHandler.obtainMessage(0);
+                looperHandler.sendMessage(message);
+            }
+        };
+        // Timer runs the task on its own background thread, so it only posts a message and the
+        // handler touches the views. Delay 0 makes the first tick immediate.
+        timer.schedule(task, 0, ONE_TIME);
+    }
+
+    private void updateSMSUi() {
+        // While a code is pending the button is disabled; the "60s" text matches the value the
+        // first tick shows.
+        if (isSendMsg) {
+            tvSendSms.setEnabled(false);
+            tvSendSms.setText("60s后重新获取");
+            tvSendSms.setTextColor(getResources().getColor(2131034172));
+            tvSendSms.setBackground(getResources().getDrawable(2131165477));
+        } else {
+            tvSendSms.setEnabled(true);
+            tvSendSms.setText("发送验证码");
+            tvSendSms.setTextColor(getResources().getColor(2131034145));
+            tvSendSms.setBackground(getResources().getDrawable(2131165478));
+        }
+    }
+
+    @Override
+    public void initClick() {
+        imageBack.setOnClickListener(this);
+
+        tvSendSms.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                sendSms();
+            }
+        });
+
+        // Confirm stays disabled until a code has been sent successfully.
+        btnConfirm.setEnabled(false);
+        btnConfirm.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                signSms();
+            }
+        });
+    }
+
+    private void sendSms() {
+        if (TextUtils.isEmpty(etPhone.getText().toString())) {
+            ToastUtils.show2("手机号码未输入");
+        } else if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
+            ToastUtils.show2("手机号码格式不正确");
+        } else {
+            String phoneText = etPhone.getText().toString();
+            // No request is made when the presenter has no attached view.
+            if (mePresenter.isViewAttached()) {
+                Objects.requireNonNull(mePresenter.mModel);
+                ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().sendSms(phoneText, "0"))
+                        .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
+                        .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new ShopSendSmsCallback(mePresenter)));
+            }
+        }
+    }
+
+    //手机验证码验证接口
+    private void signSms() {
+        if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
+            ToastUtils.show2("手机号码未输入");
+        } else if (etPhone.getText().toString().trim().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString().trim())) {
+            ToastUtils.show2("手机号码格式不正确");
+        } else if (TextUtils.isEmpty(etSmsCode.getText().toString().trim())) {
+            ToastUtils.show2("短信验证码未输入");
+        } else {
+            // The trimmed phone and code are kept here for resetPhone, which sends them once
+            // verification succeeds.
+            phone = etPhone.getText().toString().trim();
+            smsCode = etSmsCode.getText().toString().trim();
+            String phoneText = etPhone.getText().toString();
+            String codeText = etSmsCode.getText().toString();
+            if (mePresenter.isViewAttached()) {
+                Objects.requireNonNull(mePresenter.mModel);
+                ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().signSms(phoneText, codeText))
+                        .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
+                        .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new ShopSignSmsCallback(mePresenter)));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.image_back://返回
+                finish();
+                break;
+        }
+    }
+
+    //修改手机号
+    private void resetPhone() {
+        // Sends the values captured in signSms, so edits to the fields after verification are not
+        // used.
+        if (mePresenter.isViewAttached()) {
+            Objects.requireNonNull(mePresenter.mModel);
+            ShopApi api = RetrofitClient.getInstance().getApi();
+            HashMap map = new HashMap<>();
+            map.put("phone", phone);
+            map.put("sms_code", smsCode);
+            ((i_2) RxWrapper.applySchedulers(api.updateUserInfo(map))
+                    .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
+                    .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new UserInfoUpdateCallback(mePresenter)));
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        showNormalDialog(error, true, false);
+    }
+
+    @Override
+    public void onSuccess(String data, String flag) {
+        // The flag selects the step that finished; any other flag is ignored.
+        if ("sendSms".equals(flag)) {
+            isSendMsg = true;
+            btnConfirm.setEnabled(true);
+            // Reset before startTask so a resend counts down from 60 again; stopTask must precede
+            // startTask or its null check would skip the restart.
+            END_TIME = 61;
+            updateSMSUi();
+            stopTask();
+            startTask();
+            ToastUtils.show2("下发验证码成功");
+        } else if ("signSms".equals(flag)) {
+            resetPhone();
+        } else if ("userInfoUpdate".equals(flag)) {//修改成功
+            ToastUtils.show2("手机号修改成功");
+            finish();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Ends the countdown once the screen is no longer visible; nothing here restarts it on
+        // return.
+        stopTask();
+    }
+}

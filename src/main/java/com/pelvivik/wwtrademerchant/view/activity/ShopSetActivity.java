@@ -1,0 +1,307 @@
+package com.pelvivik.wwtrademerchant.view.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
+import com.pelvivik.wwtrademerchant.R;
+import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
+import com.pelvivik.wwtrademerchant.bean.ShopSetBean;
+import app.view.QueryCallback;
+import app.ui.DebounceClickListener;
+import app.net.ApiObserver;
+import com.pelvivik.wwtrademerchant.net.ApiService;
+import app.net.RetrofitClient;
+import com.pelvivik.wwtrademerchant.presenter.GetShopSetCallback;
+import com.pelvivik.wwtrademerchant.presenter.PutShopSetCallback;
+import app.api.ShopPresenter;
+import com.pelvivik.wwtrademerchant.utils.AppContextUtils;
+import app.util.ToastUtils;
+import com.pelvivik.wwtrademerchant.utils.ValidateUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shop settings screen. It loads the settings, mirrors them in the switches and local fields, and
+ * sends them all back on confirm.
+ */
+@Route(path = "/activity/ShopSetActivity")
+public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback, CompoundButton.OnCheckedChangeListener {
+
+    @BindView(R.id.imageBack)
+    public ImageView imageBack;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+    @BindView(R.id.btnConfirm)
+    public Button btnConfirm;
+    @BindView(R.id.tvStatus)
+    public TextView tvStatus;
+    @BindView(R.id.imageSwitchStatus)
+    public Switch imageSwitchStatus;
+    @BindView(R.id.tvAlert)
+    public TextView tvAlert;
+    @BindView(R.id.imageSwitchAlert)
+    public Switch imageSwitchAlert;
+    @BindView(R.id.tvExpress)
+    public TextView tvExpress;
+    @BindView(R.id.imageSwitchExpress)
+    public Switch imageSwitchExpress;
+    @BindView(R.id.tvSelfPick)
+    public TextView tvSelfPick;
+    @BindView(R.id.imageSwitchSelfPick)
+    public Switch imageSwitchSelfPick;
+    @BindView(R.id.llAlertNum)
+    public LinearLayout llAlertNum;
+    @BindView(R.id.etAlertNum)
+    public EditText etAlertNum;
+    @BindView(R.id.llSms)
+    public LinearLayout llSms;
+    @BindView(R.id.etPhone)
+    public EditText etPhone;
+
+    /**
+     * These are local copies of the settings; putShopSet sends them, not the switch states.
+     * status, isMethodDelivery and isMethodSelf hold 1 or 0.
+     */
+    private int status;
+
+    /**
+     * Holds "true" or "1" for on as read from the server, and "1" or "0" after a toggle. Both on
+     * forms are accepted wherever it is checked.
+     */
+    private String isSendSms;
+
+    private int isMethodDelivery;
+    private int isMethodSelf;
+
+    private String alertNum;
+
+    private String phone;
+
+    public ShopPresenter mePresenter;
+
+    @Override
+    public void initView() {
+        tvTitle.setText("商铺设置");
+        mePresenter = new ShopPresenter();
+        mePresenter.mView = this;
+        // The settings are requested only while the view is attached, and nothing retries the
+        // request otherwise.
+        if (mePresenter.isViewAttached()) {
+            Objects.requireNonNull(mePresenter.mModel);
+            RetrofitClient.getInstance().getApi().getShopSet()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(mePresenter.mView.bindAutoDispose())
+                    .subscribe(new ApiObserver(AppContextUtils.getContext(), mePresenter.mView,
+                            new GetShopSetCallback(mePresenter)));
+        }
+    }
+
+    private void initData(ShopSetBean shopSetBean) {
+        status = shopSetBean.status;
+        isSendSms = shopSetBean.is_send_sms;
+        isMethodDelivery = shopSetBean.is_method_delivery;
+        isMethodSelf = shopSetBean.is_method_self;
+
+        // Any status other than 1 is shown as resting.
+        if(shopSetBean.status==1) {
+            tvStatus.setText("营业中");
+            imageSwitchStatus.setChecked(true);
+        }else{
+            tvStatus.setText("休息中");
+            imageSwitchStatus.setChecked(false);
+        }
+
+        // Once listeners are set, setChecked runs onCheckedChanged, which blanks both fields. That
+        // is why the text is filled in after setChecked.
+        if (shopSetBean.is_send_sms.equals("true") || shopSetBean.is_send_sms.equals("1")) {
+            tvAlert.setText("打开");
+            imageSwitchAlert.setChecked(true);
+            llAlertNum.setVisibility(View.VISIBLE);
+            llSms.setVisibility(View.VISIBLE);
+            etAlertNum.setText(""+shopSetBean.stock_warning);
+            etPhone.setText(""+shopSetBean.phone);
+        } else {
+            // When alerts are off, the hidden fields keep whatever text they already had.
+            tvAlert.setText("关闭");
+            imageSwitchAlert.setChecked(false);
+            llAlertNum.setVisibility(View.GONE);
+            llSms.setVisibility(View.GONE);
+        }
+
+        if (shopSetBean.is_method_delivery==1) {
+            tvExpress.setText("打开");
+            imageSwitchExpress.setChecked(true);
+        } else {
+            tvExpress.setText("关闭");
+            imageSwitchExpress.setChecked(false);
+        }
+
+        if(shopSetBean.is_method_self==1){
+            tvSelfPick.setText("打开");
+            imageSwitchSelfPick.setChecked(true);
+        }else{
+            tvSelfPick.setText("关闭");
+            imageSwitchSelfPick.setChecked(false);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_shop_set;
+    }
+
+    @Override
+    public void initClick() {
+        imageBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        btnConfirm.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                putShopSet();
+            }
+        });
+        // One listener serves all four switches and tells them apart by view id.
+        imageSwitchStatus.setOnCheckedChangeListener(this);
+        imageSwitchAlert.setOnCheckedChangeListener(this);
+        imageSwitchExpress.setOnCheckedChangeListener(this);
+        imageSwitchSelfPick.setOnCheckedChangeListener(this);
+    }
+
+    private void putShopSet() {
+        // The alert value and phone are checked only when SMS alerts are on. Otherwise both are
+        // sent as empty strings.
+        if (isSendSms.equals("1") || isSendSms.equals("true")) {
+            if (TextUtils.isEmpty(etAlertNum.getText().toString().trim())) {
+                ToastUtils.show2("预警值不能为空");
+                return;
+            }
+            if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
+                ToastUtils.show2("接收短信手机号码不能为空");
+                return;
+            }
+            // The number needs at least 11 characters and must also pass
+            // ValidateUtils.isPhoneNumber. Both checks read the untrimmed text, while the trimmed
+            // text is what gets sent.
+            if (etPhone.getText().toString().length() < 11 || !ValidateUtils.isPhoneNumber(etPhone.getText().toString())) {
+                ToastUtils.show2("手机号码格式不正确");
+                return;
+            }
+            alertNum = etAlertNum.getText().toString().trim();
+            phone = etPhone.getText().toString().trim();
+        } else {
+            alertNum = "";
+            phone = "";
+        }
+        if (mePresenter.isViewAttached()) {
+            Objects.requireNonNull(mePresenter.mModel);
+            ApiService apiService = RetrofitClient.getInstance().getApi();
+            // All values go as strings, so status 1 is sent as "1", and is_send_sms keeps whatever
+            // form it holds ("true" or "1").
+            HashMap map = new HashMap();
+            map.put("status", String.valueOf(status));
+            map.put("stock_warning", alertNum);
+            map.put("is_send_sms", String.valueOf(isSendSms));
+            map.put("phone", phone);
+            map.put("is_method_delivery", String.valueOf(isMethodDelivery));
+            map.put("is_method_self", String.valueOf(isMethodSelf));
+            apiService.putShopSet(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(mePresenter.mView.bindAutoDispose())
+                    .subscribe(new ApiObserver(AppContextUtils.getContext(), mePresenter.mView,
+                            new PutShopSetCallback(mePresenter)));
+        }
+    }
+
+    @Override
+    public void onError(String code) {
+        showNormalDialog(code, true, false);
+    }
+
+    @Override
+    public void onSuccess(String data, String tag) {
+        // Loading the settings fills the screen. A successful save shows a toast and closes the
+        // screen.
+        if ("getShopSet".equals(tag)) {
+            Gson gson = new Gson();
+            ShopSetBean shopSetBean = gson.fromJson(data, ShopSetBean.class);
+            initData(shopSetBean);
+        } else if ("putShopSet".equals(tag)) {
+            ToastUtils.show2("商铺设置修改成功");
+            finish();
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        switch (compoundButton.getId()) {
+            case R.id.imageSwitchStatus:
+                if (b) {
+                    status = 1;
+                    tvStatus.setText("营业中");
+                } else {
+                    status = 0;
+                    tvStatus.setText("休息中");
+                }
+                break;
+            case R.id.imageSwitchAlert:
+                // Turning alerts on shows the two fields and clears them, so values must be typed
+                // again before saving.
+                if (b) {
+                    isSendSms = "1";
+                    tvAlert.setText("打开");
+                    llAlertNum.setVisibility(View.VISIBLE);
+                    llSms.setVisibility(View.VISIBLE);
+                    etAlertNum.setText("");
+                    etPhone.setText("");
+                } else {
+                    // Turning alerts off only hides the fields, and putShopSet then sends them
+                    // empty.
+                    isSendSms = "0";
+                    tvAlert.setText("关闭");
+                    llAlertNum.setVisibility(View.GONE);
+                    llSms.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.imageSwitchExpress:
+                if (b){
+                    isMethodDelivery = 1;
+                    tvExpress.setText("打开");
+                } else{
+                    isMethodDelivery = 0;
+                    tvExpress.setText("关闭");
+                }
+                break;
+            case R.id.imageSwitchSelfPick:
+                if (b){
+                    isMethodSelf = 1;
+                    tvSelfPick.setText("打开");
+                } else{
+                    isMethodSelf = 0;
+                    tvSelfPick.setText("关闭");
+                }
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,498 @@
+package com.pelvivik.wwtrademerchant.view.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+
+import app.view.ScanCallback;
+import c.g.a.dialog.PrivacyDialog;
+import c.g.a.dialog.MessageDialog;
+import app.api.HomePresenter;
+import app.util.PermissionHelper;
+import app.util.PrefsUtils;
+import app.util.CommonUtils;
+import app.util.ToastUtils;
+import app.ui.WeakHandler;
+import app.ui.DialogCallback;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvivik.wwtrademerchant.R;
+import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
+import com.pelvivik.wwtrademerchant.bean.AppBean;
+
+import g.a.a.c.h_2;
+import g.a.a.c.l_2;
+import g.a.a.c.m;
+import g.a.a.g.e.c.b;
+import g.a.a.g.e.c.e_2;
+import g.a.a.g.g.k_2;
+
+import j.c0;
+import j.f0;
+import j.j0;
+import j.k0;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class StartActivity extends BaseMvpActivity<HomePresenter> implements ScanCallback, View.OnClickListener, PrivacyDialog.OnPrivacyListener{
+
+    @BindView(R.id.goMain)
+    public TextView goMain;
+    @BindView(R.id.ll_down)
+    public LinearLayout llDown;
+    private HomePresenter mainPresenter;
+    @BindView(2131231086)
+    public ProgressBar progressBar;
+    @BindView(R.id.text_view)
+    public TextView textView;
+    @BindView(R.id.upgrade)
+    public Button upgrade;
+    private final int ONE_TIME=1000;
+
+    @SuppressLint("AutoDispose")
+    private void down(String url) {
+        goMain.setEnabled(false);
+        llDown.setVisibility(View.VISIBLE);
+        g.a.a.c.i_2 source = new g.a.a.c.i_2<Integer>() {
+            @Override
+            public void a(h_2<Integer> emitter) {
+                downApk(url, emitter);
+            }
+        };
+        g.a.a.c.f_2 observable = new b<>(source).h(g.a.a.i.a.a_4);
+        m scheduler = g.a.a.a.a.b.a();
+        int bufferSize = g.a.a.c.d_2.a;
+        g.a.a.g.b.b.a(bufferSize, "bufferSize");
+        l_2 observer = new l_2() {
+            @Override
+            public void b(g.a.a.d.b disposable) {
+
+            }
+
+            @Override
+            public void f(Object o) {
+                int progress=(int)o;
+                progressBar.setProgress(progress);
+                textView.setText(o+"%");
+            }
+
+            @Override
+            public void c(Throwable t) {
+                Toast.makeText(getApplication(), "网络异常！请重新下载！", Toast.LENGTH_SHORT).show();
+                upgrade.setVisibility(View.VISIBLE);
+                upgrade.setEnabled(true);
+            }
+
+            @Override
+            public void a() {
+                Toast.makeText(getApplication(), "服务器异常！请重新下载！", Toast.LENGTH_SHORT).show();
+                upgrade.setVisibility(View.VISIBLE);
+                upgrade.setEnabled(true);
+            }
+        };
+        try {
+            if (scheduler instanceof k_2) {
+                observable.e(observer);
+            } else {
+                m.b worker = scheduler.a();
+                observable.e(new e_2.a<>(observer, worker, false, bufferSize));
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            d.a.a.b.g.e_2.d0(e);
+            d.a.a.b.g.e_2.V(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    private File createFile() {
+        String path = Environment.getExternalStorageDirectory().getPath();
+        File file = new File(path, "WWTradeMerchant.apk");
+        if (file.exists()) file.delete();
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return file;
+    }
+
+    private long downloadLength =0;
+    private long contentLength =0;
+
+    public final void downApk(final String url, h_2<Integer> emitter) {
+        c0 client = new c0();
+        f0.a request = new f0.a();
+        request.g(url);
+        client.a(request.b()).m(new j.g_2() {
+            @Override
+            public void onFailure(j.f_2 call, IOException e) {
+                breakpoint(url,emitter);
+            }
+
+            @Override
+            public void onResponse(j.f_2 call, j0 response) {
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                try {
+                    k0 body = response.h;
+                    if(body == null) {
+                        breakpoint(url, emitter);
+                        return;
+                    }
+                    inputStream = body.byteStream();
+                    File file = createFile();
+                    fileOutputStream = new FileOutputStream(file);
+                    byte[] bytes = new byte[2048];
+                    long current = 0;
+                    long total = response.h.contentLength();
+                    contentLength =total;
+                    int len;
+                    while ((len = inputStream.read(bytes)) != -1) {
+                        fileOutputStream.write(bytes, 0, len);
+                        current += len;
+                        emitter.b((int) (current / (float) total * 100));
+                        downloadLength= current;
+                    }
+                    fileOutputStream.flush();
+                    installApk(StartActivity.this,file);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    breakpoint(url,emitter);
+                } finally {
+                    try {
+                        if (inputStream != null) inputStream.close();
+                        if (fileOutputStream != null)fileOutputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void breakpoint(String url, h_2<Integer> emitter){
+        c0 client = new c0();
+        f0.a request = new f0.a();
+        request.g(url);
+        request.a("RANGE","bytes="+downloadLength+"-"+contentLength);
+        client.a(request.b()).m(new j.g_2() {
+
+            @Override
+            public void onFailure(j.f_2 call, IOException e) {
+                breakpoint(url,emitter);
+            }
+
+            @Override
+            public void onResponse(j.f_2 call, j0 response) {
+                InputStream inputStream = null;
+                RandomAccessFile accessFile = null;
+                try {
+                    k0 body = response.h;
+                    if(body == null){
+                        breakpoint(url,emitter);
+                        return;
+                    }
+                    inputStream = body.byteStream();
+                    String path = Environment.getExternalStorageDirectory().getPath();
+                    File apkFile = new File(path,"WWTradeMerchant.apk");
+                    accessFile = new RandomAccessFile(apkFile, "rwd");
+                    accessFile.seek(downloadLength);//设置开始写入的位置
+
+                    long total = contentLength;
+                    long current= downloadLength;
+                    byte[] bytes = new byte[2048];
+                    int len;
+                    while ((len = inputStream.read(bytes)) != -1) {
+                        accessFile.write(bytes, 0, len);
+                        current += len;
+                        emitter.b((int) (current / (float) total * 100));
+                        downloadLength= current;
+
+                    }
+                    installApk(StartActivity.this,apkFile);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    breakpoint(url,emitter);
+                } finally {
+                    try {
+                        if (inputStream != null) inputStream.close();
+                        if (accessFile != null) accessFile.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public  void installApk(Context context,File file) {
+        if(context == null){
+            return;
+        }
+        Uri fileUri = FileProvider.getUriForFile(context, getApplicationContext().getPackageName() + ".fileProvider", file);
+        Intent intent = null;
+        if (Build.VERSION.SDK_INT >= 24) {
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
+            startActivity(intent);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
+    private TimerTask task;
+    public int END_TIME=6;
+
+    private WeakHandler looperHandler;
+    private Timer timer;
+
+    @Override
+    public void initView() {
+        mainPresenter = new HomePresenter();
+        mainPresenter.view = this;
+        isSign();
+    }
+
+    private PrivacyDialog privateAgreementDialog;
+    private boolean isAgree=false;
+
+    private void isSign() {
+        if (PrefsUtils.getLauncherStatus() && !isAgree) {
+            if (privateAgreementDialog == null) privateAgreementDialog = new PrivacyDialog(this);
+            privateAgreementDialog.callback = this;
+            privateAgreementDialog.show();
+        }else {
+            mainPresenter.loadAppVersion("4");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (PrefsUtils.getLauncherStatus() && !isAgree) {
+            if (privateAgreementDialog == null) privateAgreementDialog = new PrivacyDialog(this);
+            privateAgreementDialog.callback = this;
+            privateAgreementDialog.show();
+        }
+    }
+
+    private AppBean appBean;
+
+    @Override
+    public void onSuccess(String json, String action) {
+        if ("getAppVersion".equals(action)) {
+            appBean = new c.e.a.i_2().b(json, AppBean.class);
+            if (appBean.version > CommonUtils.getPackageInfo2(this).versionCode) {
+                if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.getInstance().requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, iPermissionsResult);
+                }else {
+                    int is_force = appBean.is_force;
+                    String  url=appBean.url;
+                    if(is_force==1){
+                        down(url);
+                    }else {
+                        showLoadDialog("您的APP版本过低，请下载安装更新最新版本", url);
+                    }
+                }
+            } else {
+                stopTask();
+                startTask();
+            }
+        }
+    }
+
+    public String[] permissions = {Manifest.permission.CAMERA};
+
+    private void showLoadDialog(String msg, final String url) {
+        MessageDialog dialog = new MessageDialog(this);
+        dialog.message = msg;
+        dialog.cancelText = "取消";
+        dialog.confirmText = "下载";
+        dialog.listener = new MessageDialog.ButtonListener() {
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+                stopTask();
+                startTask();
+            }
+
+            @Override
+            public void onConfirm() {
+                dialog.dismiss();
+                down(url);
+            }
+        };
+        dialog.show();
+
+    }
+
+
+    public PermissionHelper.PermissionCallback iPermissionsResult = new PermissionHelper.PermissionCallback() {
+        @Override
+        public void onGranted() {
+            mainPresenter.loadAppVersion("4");
+        }
+        @Override
+        public void onDenied() {
+            showNormalDialog("权限申请未通过，请前往设置界面设置相应权限", false, new DialogCallback() {
+                @Override
+                public void onConfirm() {
+                    Intent intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
+                    startActivity(intent);
+                }
+
+                @Override
+                public void cancel() {
+                    mainPresenter.loadAppVersion("4");
+                }
+            });
+        }
+    };
+
+
+    private void startNextActivity() {
+        toActivity(PrefsUtils.getLauncherStatus()? "/activity/GuideActivity":"/view/LoginActivity");
+        finish();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_start;
+    }
+
+    @Override
+    public void initClick() {
+        goMain.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.goMain:
+                startNextActivity();
+                break;
+        }
+    }
+
+    private void startTask() {
+        if (looperHandler == null) {
+            looperHandler = new WeakHandler(this, new WeakHandler.ResultListener() {
+                @Override
+                public void resultMessage() {
+                    if (END_TIME == 0) {
+                        startNextActivity();
+                    } else {
+                        END_TIME--;
+                        goMain.setText("跳过" + END_TIME + "s");
+                    }
+                }
+            });
+            timer = new Timer();
+            task = new TimerTask() {
+                @Override
+                public void run() {
+                    looperHandler.sendMessage(new Message());
+                }
+            };
+            timer.schedule(task, 0, ONE_TIME);
+        }
+    }
+
+    private void stopTask() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
+        if (looperHandler != null) {
+            looperHandler.removeCallbacksAndMessages(null);
+            looperHandler = null;
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        ToastUtils.show2("获取APP版本号异常");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopTask();
+    }
+
+    @Override
+    public void clickCancel() {
+        finish();
+    }
+
+    @Override
+    public void clickOk() {
+        isAgree=true;
+        mainPresenter.loadAppVersion("4");
+    }
+
+    @Override
+    public void clickPrivate() {
+        ARouter.getInstance().build("/activity/WebViewActivity")
+                .withString("titles", "沃沃农贸商户端隐私保护政策")
+                .withString("url", "https://www.agreements.example/user-agreements/WWTradeMerchant_private_agreement.html")
+                .navigation(this,1);
+    }
+
+    @Override
+    public void clickService() {
+        ARouter.getInstance().build("/activity/WebViewActivity")
+                .withString("titles", "沃沃农贸商户端用户服务协议")
+                .withString("url", "https://www.agreements.example/user-agreements/WWTradeMerchant_service_agreement.html")
+                .navigation(StartActivity.this,1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.getInstance().onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+
+
+
+}
