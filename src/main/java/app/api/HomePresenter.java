@@ -21,9 +21,9 @@ public class HomePresenter extends Presenter<ScanCallback> {
         // The version is passed straight to getAppVersion; the answer is tagged "getAppVersion",
         // not "updateDownload".
         shopApi.getAppVersion(version)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"getAppVersion");
@@ -43,10 +43,10 @@ public class HomePresenter extends Presenter<ScanCallback> {
         // Same attached-view check; the home data reply is tagged "home".
         if (!isViewAttached()) return;
         ShopApi shopApi= RetrofitClient.getInstance().createShopApi();
-        shopApi.getHome()
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+        shopApi.getShopHome()
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"home");

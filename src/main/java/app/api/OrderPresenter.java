@@ -30,9 +30,9 @@ public class OrderPresenter extends Presenter<LoginCallback>{
         apps.put("status",state);
 
         shopApi.setOrderStatus(id,apps)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"ordersUpdate");
@@ -56,9 +56,9 @@ public class OrderPresenter extends Presenter<LoginCallback>{
         apps.put("delivery_no",note);
 
         shopApi.setOrderDelivery(orderId,apps)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"setDelivery");

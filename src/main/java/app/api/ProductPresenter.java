@@ -33,9 +33,9 @@ public class ProductPresenter extends Presenter<RegisterCallback> {
         if (!isViewAttached()) return;
         ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
         shopApi.getMarketProductCategories(id)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
 
@@ -61,9 +61,9 @@ public class ProductPresenter extends Presenter<RegisterCallback> {
         map.put("status",sale);
 
         shopApi.setProductStatus(id,map)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"shelvesAndOff");
@@ -82,9 +82,9 @@ public class ProductPresenter extends Presenter<RegisterCallback> {
         if (!isViewAttached()) return;
         ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
         shopApi.getProduct(id)
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
 

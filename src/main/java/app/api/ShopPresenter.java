@@ -19,9 +19,9 @@ public class ShopPresenter extends Presenter<QueryCallback> {
         if (!isViewAttached()) return;
         ShopApi shopApi= RetrofitClient.getInstance().createShopApi();
         shopApi.getShop()
-                .d(new SchedulerTransformer())
-                .i(view.bindAutoDispose())
-                .a(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
+                .compose(new SchedulerTransformer())
+                .to(view.bindAutoDispose())
+                .subscribe(new ApiObserver(ActivityStack.getTopActivity(),view, new ApiObserver.ResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         view.onSuccess(result,"shop");

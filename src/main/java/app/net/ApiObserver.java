@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.e.a.i_2;
-import c.e.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
 
@@ -14,8 +14,8 @@ import c.g.a.base.AutoDisposeProvider;
 
 import com.pelvivik.wwtrademerchant.bean.BaseObjectBean;
 
-import g.a.a.c.l_2;
-import g.a.a.d.b;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException;
  * Shows a loading dialog on subscribe, hands the result to the callback or a toast, then dismisses
  * the dialog.
  */
-public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
+public class ApiObserver implements Observer<BaseObjectBean>, LoadingHost {
 
     public LoadingHandler loadingHandler;
     public AutoDisposeProvider presenter;
@@ -41,7 +41,7 @@ public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
     }
 
     @Override
-    public void b(@NonNull b disposable) {
+    public void onSubscribe(@NonNull Disposable disposable) {
 
         if (loadingHandler != null) {
             loadingHandler.obtainMessage(1).sendToTarget();
@@ -49,20 +49,20 @@ public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         dismissLoading();
 
     }
 
 
     @Override
-    public void f(@NonNull BaseObjectBean baseObjectBean) {
+    public void onNext(@NonNull BaseObjectBean baseObjectBean) {
 
         String message = "";
         // Success needs code 200 and a non-null callback. A 200 with no callback takes the failure
         // branch and shows a toast.
         if (!TextUtils.isEmpty("" + baseObjectBean.getCode()) && baseObjectBean.getCode() == 200 && callback != null) {
-            callback.onSuccess(new i_2().g(baseObjectBean.getData()));
+            callback.onSuccess(new Gson().toJson(baseObjectBean.getData()));
 
         } else {
             message = baseObjectBean.getMessage();
@@ -83,16 +83,17 @@ public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
 
 
     @Override
-    public void c(@NonNull Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
 
 
         String message = "";
-        // Timeouts and refused connections share one message, and v errors get the parse message.
+        // Timeouts and refused connections share one message, and JsonParseException errors get the
+        // parse message.
         if (throwable instanceof SocketTimeoutException)
             message = "请求超时,请重试";
         else if (throwable instanceof ConnectException)
             message = "请求超时,请重试";
-        else if (throwable instanceof v)
+        else if (throwable instanceof JsonParseException)
             message = "数据解析错误";
         else {
             message = throwable.getMessage();
@@ -113,8 +114,8 @@ public class ApiObserver implements l_2<BaseObjectBean>, LoadingHost {
     }
 
     /**
-     * Clearing the handler after the first call means f() followed by a() posts dismiss only once,
-     * and a later b() shows nothing.
+     * Clearing the handler after the first call means onNext() followed by onComplete() posts
+     * dismiss only once, and a later onSubscribe() shows nothing.
      */
     public void dismissLoading() {
         if (loadingHandler != null) {

@@ -4,50 +4,31 @@ import android.text.TextUtils;
 
 import com.pelvivik.wwtrademerchant.MyApplication;
 
-import j.f0;
-import j.i0;
-import j.j0;
-import j.x;
-import j.y;
-import j.z;
+import java.io.IOException;
 
-import java.util.LinkedHashMap;
-
-import okhttp3.internal.Util;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rebuilds every request with the same URL, method, body and tags, adding auth and fixed headers.
  */
-public class HeaderInterceptor implements z {
+public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public j0 intercept(z.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        f0 request = chain.request();
-        new LinkedHashMap<>();
-        y url = request.b_3;
-        String method = request.c_4;
-        i0 body = request.e;
-        LinkedHashMap tags;
-        // Tags are copied so later stages still see them; an empty map skips the copy.
-        if (request.f.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = new LinkedHashMap<>(request.f);
-        }
-        x.a header = request.d.c();
+        Request request = chain.request();
+        // newBuilder copies the URL, method, body, tags and headers, so later stages still see them.
+        Request.Builder header = request.newBuilder();
         //添加token
         if (!TextUtils.isEmpty(MyApplication.token)) {
 
-            header.a("Authorization", "Bearer " + MyApplication.token);
+            header.addHeader("Authorization", "Bearer " + MyApplication.token);
         }
-        header.a("Connection", "close");//设置头
-        header.a("Accept", "application/json");
-        // Checked before building, because the rebuilt request needs a URL.
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        f0 build = new f0(url, method, header.d(), body, Util.toImmutableMap(tags));
+        header.addHeader("Connection", "close");//设置头
+        header.addHeader("Accept", "application/json");
+        Request build = header.build();
         return chain.proceed(build);
 
 

@@ -1,20 +1,21 @@
 package app.net;
 
-import g.a.a.c.f_2;
-import g.a.a.c.j_2;
-import g.a.a.c.k_2;
-import g.a.a.c.m;
+import com.pelvivik.wwtrademerchant.bean.BaseObjectBean;
 
-public final class SchedulerTransformer implements k_2 {
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+public final class SchedulerTransformer implements ObservableTransformer<BaseObjectBean, BaseObjectBean> {
 
     @Override
-    public j_2 a(f_2 upstream) {
-        // Every upstream gets both schedulers; bufferSize is validated, then passed through with
-        // delayError false.
-        f_2 subscribed = upstream.h(g.a.a.i.a.a_4);
-        m observeScheduler = g.a.a.a.a.b.a();
-        int bufferSize = g.a.a.c.d_2.a;
-        g.a.a.g.b.b.a(bufferSize, "bufferSize");
-        return new g.a.a.g.e.c.e_2<>(subscribed, observeScheduler, false, bufferSize);
+    public ObservableSource<BaseObjectBean> apply(Observable<BaseObjectBean> upstream) {
+        // Every upstream gets both schedulers: subscribed on io, observed on the main thread.
+        Observable<BaseObjectBean> subscribed = upstream.subscribeOn(Schedulers.io());
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        return subscribed.observeOn(observeScheduler);
     }
 }

@@ -9,8 +9,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import c.d.a.m.n;
-import c.d.a.m.x.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -53,15 +57,15 @@ public class CommonUtils {
      * @param imgView ImageView
      */
     public static void loadRoundedImage(Context context, int radius, int iconRes, ImageView imgView) {
-        c.d.a.q.f_2 options = new c.d.a.q.f_2()
-                .p(new n<>(
-                        new c.d.a.m.x.c.i_2(), new y(radius)), true);
+        RequestOptions options = new RequestOptions()
+                .transform(new MultiTransformation<>(
+                        new CenterCrop(), new RoundedCorners(radius)));
 
-        c.d.a.b
-                .d(context)
-                .l(iconRes)
-                .a(options)
-                .y(imgView);
+        Glide
+                .with(context)
+                .load(iconRes)
+                .apply(options)
+                .into(imgView);
     }
 
     /**
@@ -73,14 +77,14 @@ public class CommonUtils {
      * @param imgView ImageView
      */
     public static void loadImage(Context context, int radius, String path, ImageView imgView) {
-        c.d.a.q.f_2 options = new c.d.a.q.f_2()
-                .p(new n<>(new c.d.a.m.x.c.i_2(), new y(radius)), true);
+        RequestOptions options = new RequestOptions()
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)));
 
-        c.d.a.i_2 requestManager = c.d.a.b.d(context);
-        new c.d.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b_3)
-                .A(path)
-                .a(options)
-                .y(imgView);
+        RequestManager requestManager = Glide.with(context);
+        requestManager.as(Drawable.class)
+                .load(path)
+                .apply(options)
+                .into(imgView);
     }
 
     /**

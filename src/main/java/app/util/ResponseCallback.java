@@ -2,9 +2,15 @@ package app.util;
 
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
 import com.pelvivik.wwtrademerchant.view.activity.ShopInfoActivity;
 
-public class ResponseCallback implements c.b.b.a.a.g.a {
+public class ResponseCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     public final ServiceHolder holder;
     public final ServiceHolder.Listener listener;
@@ -17,15 +23,15 @@ public class ResponseCallback implements c.b.b.a.a.g.a {
     }
 
     @Override
-    public void a(c.b.b.a.a.k.b request, final c.b.b.a.a.b clientException, final c.b.b.a.a.f_2 serviceException) {
+    public void onFailure(PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
         if (clientException != null) {
             clientException.printStackTrace();
         }
         if (serviceException != null) {
-            Log.i("=============", "ErrorCode" + serviceException.a());
-            Log.i("=============", "RequestId" + serviceException.d());
-            Log.i("=============", "HostId" + serviceException.b());
-            Log.i("=============", "RawMessage" + serviceException.c());
+            Log.i("=============", "ErrorCode" + serviceException.getErrorCode());
+            Log.i("=============", "RequestId" + serviceException.getRequestId());
+            Log.i("=============", "HostId" + serviceException.getHostId());
+            Log.i("=============", "RawMessage" + serviceException.getRawMessage());
         }
         if (listener != null) {
             ServiceHolder.Listener uploadListener = (ShopInfoActivity.ImageUploadListener) listener;
@@ -33,9 +39,9 @@ public class ResponseCallback implements c.b.b.a.a.g.a {
     }
 
     @Override
-    public void b(c.b.b.a.a.k.b request, c.b.b.a.a.k.c_2 result) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         if (listener != null) {
-            String url = holder.service.a.a("sinvotrade", imagePath);//拿到访问图片的url
+            String url = holder.service.presignPublicObjectURL("sinvotrade", imagePath);//拿到访问图片的url
             ((ShopInfoActivity.ImageUploadListener) listener).activity.imageUrl = url;
         }
     }

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+
 public class ServiceHolder {
 
     public static ServiceHolder instance;
@@ -7,7 +9,7 @@ public class ServiceHolder {
     /**
      * Stays null until assigned; ResponseCallback dereferences it on every successful result.
      */
-    public c.b.b.a.a.d_2 service = null;
+    public OSSClient service = null;
 
     public interface Listener {
 

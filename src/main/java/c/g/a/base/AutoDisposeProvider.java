@@ -1,11 +1,11 @@
 package c.g.a.base;
 
-import dispose.DisposeConverter;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * All callback views extend this and must supply a dispose converter.
  */
 public interface AutoDisposeProvider {
 
-    <T> DisposeConverter<T> bindAutoDispose();
+    <T> AutoDisposeConverter<T> bindAutoDispose();
 }

@@ -5,8 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import c.g.a.base.Presenter;
 import c.g.a.base.AutoDisposeProvider;
 
-import e.e_2;
-import e.f_2;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Fragment that owns a presenter. Subclasses assign mPresenter themselves.
@@ -34,15 +35,9 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment 
      * 这里你需要重写绑定传入 fragment 销毁时间，以自动解绑观察者
      */
     @Override
-    public <X> f_2<X> bindAutoDispose() {
-        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
+    public <X> AutoDisposeConverter<X> bindAutoDispose() {
         // This is the fragment's own lifecycle, not its view lifecycle, so the scope can outlive
         // the view.
-        Lifecycle lifecycle = getLifecycle();
-        e.m.a.a.a_2 untilEvent = new e.m.a.a.a_2(event);
-        e.m.a.a scopeProvider = new e.m.a.a(lifecycle, untilEvent);
-        e.a scope = new e.a(scopeProvider);
-        g.a.a.g.e.a.a source = new g.a.a.g.e.a.a(scope);
-        return new e_2(source);
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 }

@@ -1,12 +1,12 @@
 package com.pelvivik.wwtrademerchant.bean;
 
-import c.a.a.a.a.f.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row for a multi-type list. getItemType returns one of the TYPE_ constants, and order or amount
  * may be null depending on the row.
  */
-public class ViewpagerFragmentEntity implements a {
+public class ViewpagerFragmentEntity implements MultiItemEntity {
     public final static int TYPE_HEAD = 1;
     public final static int TYPE_FOOT = 2;
     public final static int TYPE_CONTENT = 3;

@@ -38,17 +38,22 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.AppBean;
 
-import g.a.a.c.h_2;
-import g.a.a.c.l_2;
-import g.a.a.c.m;
-import g.a.a.g.e.c.b;
-import g.a.a.g.e.c.e_2;
-import g.a.a.g.g.k_2;
+import com.google.gson.Gson;
 
-import j.c0;
-import j.f0;
-import j.j0;
-import j.k0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,59 +82,41 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     private void down(String url) {
         goMain.setEnabled(false);
         llDown.setVisibility(View.VISIBLE);
-        g.a.a.c.i_2 source = new g.a.a.c.i_2<Integer>() {
+        ObservableOnSubscribe<Integer> source = new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(h_2<Integer> emitter) {
+            public void subscribe(ObservableEmitter<Integer> emitter) {
                 downApk(url, emitter);
             }
         };
-        g.a.a.c.f_2 observable = new b<>(source).h(g.a.a.i.a.a_4);
-        m scheduler = g.a.a.a.a.b.a();
-        int bufferSize = g.a.a.c.d_2.a;
-        g.a.a.g.b.b.a(bufferSize, "bufferSize");
-        l_2 observer = new l_2() {
+        Observable<Integer> observable = Observable.create(source).subscribeOn(Schedulers.io());
+        Observer<Integer> observer = new Observer<Integer>() {
             @Override
-            public void b(g.a.a.d.b disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void f(Object o) {
+            public void onNext(Integer o) {
                 int progress=(int)o;
                 progressBar.setProgress(progress);
                 textView.setText(o+"%");
             }
 
             @Override
-            public void c(Throwable t) {
+            public void onError(Throwable t) {
                 Toast.makeText(getApplication(), "网络异常！请重新下载！", Toast.LENGTH_SHORT).show();
                 upgrade.setVisibility(View.VISIBLE);
                 upgrade.setEnabled(true);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Toast.makeText(getApplication(), "服务器异常！请重新下载！", Toast.LENGTH_SHORT).show();
                 upgrade.setVisibility(View.VISIBLE);
                 upgrade.setEnabled(true);
             }
         };
-        try {
-            if (scheduler instanceof k_2) {
-                observable.e(observer);
-            } else {
-                m.b worker = scheduler.a();
-                observable.e(new e_2.a<>(observer, worker, false, bufferSize));
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            d.a.a.b.g.e_2.d0(e);
-            d.a.a.b.g.e_2.V(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     private File createFile() {
@@ -148,22 +135,22 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     private long downloadLength =0;
     private long contentLength =0;
 
-    public final void downApk(final String url, h_2<Integer> emitter) {
-        c0 client = new c0();
-        f0.a request = new f0.a();
-        request.g(url);
-        client.a(request.b()).m(new j.g_2() {
+    public final void downApk(final String url, ObservableEmitter<Integer> emitter) {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        client.newCall(request.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 breakpoint(url,emitter);
             }
 
             @Override
-            public void onResponse(j.f_2 call, j0 response) {
+            public void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
-                    k0 body = response.h;
+                    ResponseBody body = response.body();
                     if(body == null) {
                         breakpoint(url, emitter);
                         return;
@@ -173,13 +160,13 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                     fileOutputStream = new FileOutputStream(file);
                     byte[] bytes = new byte[2048];
                     long current = 0;
-                    long total = response.h.contentLength();
+                    long total = response.body().contentLength();
                     contentLength =total;
                     int len;
                     while ((len = inputStream.read(bytes)) != -1) {
                         fileOutputStream.write(bytes, 0, len);
                         current += len;
-                        emitter.b((int) (current / (float) total * 100));
+                        emitter.onNext((int) (current / (float) total * 100));
                         downloadLength= current;
                     }
                     fileOutputStream.flush();
@@ -199,24 +186,24 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
         });
     }
 
-    private void breakpoint(String url, h_2<Integer> emitter){
-        c0 client = new c0();
-        f0.a request = new f0.a();
-        request.g(url);
-        request.a("RANGE","bytes="+downloadLength+"-"+contentLength);
-        client.a(request.b()).m(new j.g_2() {
+    private void breakpoint(String url, ObservableEmitter<Integer> emitter){
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.addHeader("RANGE","bytes="+downloadLength+"-");
+        client.newCall(request.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 breakpoint(url,emitter);
             }
 
             @Override
-            public void onResponse(j.f_2 call, j0 response) {
+            public void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 RandomAccessFile accessFile = null;
                 try {
-                    k0 body = response.h;
+                    ResponseBody body = response.body();
                     if(body == null){
                         breakpoint(url,emitter);
                         return;
@@ -234,7 +221,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                     while ((len = inputStream.read(bytes)) != -1) {
                         accessFile.write(bytes, 0, len);
                         current += len;
-                        emitter.b((int) (current / (float) total * 100));
+                        emitter.onNext((int) (current / (float) total * 100));
                         downloadLength= current;
 
                     }
@@ -315,7 +302,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     @Override
     public void onSuccess(String json, String action) {
         if ("getAppVersion".equals(action)) {
-            appBean = new c.e.a.i_2().b(json, AppBean.class);
+            appBean = new Gson().fromJson(json, AppBean.class);
             if (appBean.version > CommonUtils.getPackageInfo2(this).versionCode) {
                 if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.getInstance().requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, iPermissionsResult);
