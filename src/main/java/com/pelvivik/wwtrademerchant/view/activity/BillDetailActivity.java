@@ -14,12 +14,12 @@ import butterknife.BindView;
 import c.g.a.dialog.InputDialog;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.api.OrderPresenter;
 import app.api.OrdersDetailCallback;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 import app.view.LoginCallback;
-import outline.Outline;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,7 +28,7 @@ import com.pelvivik.wwtrademerchant.adapter.BillItemAdapter;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.OrdersBean;
 
-import e.i_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
@@ -124,9 +124,9 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
             if (billPresenter.isViewAttached()) {
                 // Throws before any request is made if the presenter has no model.
                 Objects.requireNonNull(billPresenter.model);
-                ((i_2) Outline.wrap(RetrofitClient.getInstance().getApi().ordersDetail(id))
-                        .i(((LoginCallback) billPresenter.view).bindAutoDispose()))
-                        .a(new ApiObserver(ActivityStack.getInstance(), billPresenter.view, new OrdersDetailCallback(billPresenter)));
+                RetrofitClient.getInstance().createShopApi().getOrder(id).compose(new SchedulerTransformer())
+                        .to(((LoginCallback) billPresenter.view).bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), billPresenter.view, new OrdersDetailCallback(billPresenter)));
             }
         } else {
             // No request is made, so data stays null and initData never runs.
@@ -290,7 +290,7 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
     }
 
     /**
-     * The entered text goes to setDelivery as its second argument. The order status is updated
+     * The entered text goes to setDeliveryNo as its second argument. The order status is updated
      * only after the "setDelivery" success returns.
      */
     private void showChoseDialog() {
@@ -299,7 +299,7 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
             @Override
             public void onInput(String content) {
                 dialog.dismiss();
-                billPresenter.setDelivery(String.valueOf(data.product_order_id),content);
+                billPresenter.setDeliveryNo(String.valueOf(data.product_order_id),content);
             }
         };
         dialog.show();
@@ -323,11 +323,11 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
                 finish();
                 break;
             case R.id.btn_confirm:
-                // "confirmPick" updates the order with "-1" right away. "confirmSend" takes two
-                // round trips: input, setDelivery, then ordersUpdate with "1" in onSuccess.
+                // "confirmPick" updates the order with "3" (已完成) right away. "confirmSend" takes
+                // two round trips: input, setDeliveryNo, then updateOrderStatus with "1" in onSuccess.
                 switch (status) {
                     case "confirmPick":
-                        billPresenter.ordersUpdate(String.valueOf(data.product_order_id),"-1");
+                        billPresenter.updateOrderStatus(String.valueOf(data.product_order_id),"3");
                         break;
                     case "confirmSend":
                         showChoseDialog();
@@ -343,23 +343,23 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
     @Override
     public void onSuccess(String data, String type) {
         if ("ordersDetail".equals(type)) {
-            this.data = new c.e.a.i_2().b(data, OrdersBean.Data.class);
+            this.data = new Gson().fromJson(data, OrdersBean.Data.class);
             initData();
         } else if ("ordersUpdate".equals(type)) {
             // status still holds the action chosen when the button was pressed. The screen closes
             // after either toast.
             switch (status) {
                 case "confirmPick":
-                    ToastUtils.show("确认自提成功");
+                    ToastUtils.show2("确认自提成功");
                     break;
                 case "confirmSend":
-                    ToastUtils.show("确认发货成功");
+                    ToastUtils.show2("确认发货成功");
                     break;
             }
             finish();
         } else if ("setDelivery".equals(type)) {
             // Second step of the send flow. It runs only after setDelivery has succeeded.
-            billPresenter.ordersUpdate(String.valueOf(this.data.product_order_id),"1");
+            billPresenter.updateOrderStatus(String.valueOf(this.data.product_order_id),"1");
         }
     }
 

@@ -43,8 +43,8 @@ import com.pelvivik.wwtrademerchant.bean.PictureBean;
 import com.pelvivik.wwtrademerchant.bean.ShopCategories;
 import com.pelvivik.wwtrademerchant.dialog.MyBottomDialog;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
     @Override
     public void initView() {
         goodsPresenter = new ProductPresenter(this);
-        goodsPresenter.mView = this;
+        goodsPresenter.view = this;
         // In add mode an empty id is passed to loadProduct; data is only dereferenced in edit
         // mode.
         tvTitle.setText(flag.equals("add")?"添加商品":"商品信息");
@@ -426,11 +426,11 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.image_back:
+            case R.id.imageView3:
                 finish();
                 break;
 
-            case R.id.tv_parent_id:
+            case R.id.tv_order_id:
                 //分类
                 goodsFlag =1;
                 // Cached first-level names are reused. Otherwise they are requested again with
@@ -470,11 +470,11 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                 // The market product list for the chosen second-level category is requested
                 // directly through the API.
                 if (goodsPresenter.isViewAttached()){
-                    RetrofitClient.getInstance().getApi().marketProducts(String.valueOf(childId))
+                    RetrofitClient.getInstance().createShopApi().getMarketProducts(String.valueOf(childId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .as(((RegisterCallback) goodsPresenter.mView).bindAutoDispose())
-                            .subscribe(new ApiObserver(ActivityStack.getInstance(), goodsPresenter.mView, new MarketProductsCallback(goodsPresenter)));
+                            .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                            .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new MarketProductsCallback(goodsPresenter)));
                 }
 
                 break;
@@ -607,7 +607,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
         // Converts yuan to cents as a double string, for example "12.5" becomes "1250.0".
         String price = String.valueOf(Double.parseDouble(etProductPrice.getText().toString().trim())*100);
         if (goodsPresenter.isViewAttached()){
-            ShopApi api = RetrofitClient.getInstance().getApi();
+            ShopApi api = RetrofitClient.getInstance().createShopApi();
             HashMap<String, String> map = new HashMap<>();
             map.put("parent_category_id", parent);
             map.put("product_category_id", child);
@@ -617,11 +617,11 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             map.put("images", imagesJson);
             map.put("stock", stock);
             map.put("price", price);
-            api.addProducts(map)
+            api.createProduct(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(((RegisterCallback) goodsPresenter.mView).bindAutoDispose())
-                    .subscribe(new ApiObserver(ActivityStack.getInstance(), goodsPresenter.mView, new AddProductsCallback(goodsPresenter)));
+                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new AddProductsCallback(goodsPresenter)));
         }
     }
     /**
@@ -652,7 +652,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
         String stock = etProductStock.getText().toString().trim();
         String price = String.valueOf(Double.parseDouble(etProductPrice.getText().toString().trim())*100);
         if (goodsPresenter.isViewAttached()){
-            ShopApi api = RetrofitClient.getInstance().getApi();
+            ShopApi api = RetrofitClient.getInstance().createShopApi();
             // Only the editable fields are sent. Categories and product cannot change after
             // creation.
             HashMap<String, String> map = new HashMap<>();
@@ -661,21 +661,21 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             map.put("images", imagesJson);
             map.put("stock", stock);
             map.put("price", price);
-            api.updateProducts(id, map)
+            api.updateProduct(id, map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(((RegisterCallback) goodsPresenter.mView).bindAutoDispose())
-                    .subscribe(new ApiObserver(ActivityStack.getInstance(), goodsPresenter.mView, new UpdateProductsCallback(goodsPresenter)));
+                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new UpdateProductsCallback(goodsPresenter)));
         }
     }
     private void delete(){
         String id = String.valueOf(data.shop_product_id);
         if (goodsPresenter.isViewAttached()){
-            RetrofitClient.getInstance().getApi().deleteProducts(id)
+            RetrofitClient.getInstance().createShopApi().deleteProduct(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(((RegisterCallback) goodsPresenter.mView).bindAutoDispose())
-                    .subscribe(new ApiObserver(ActivityStack.getInstance(), goodsPresenter.mView, new DeleteProductsCallback(goodsPresenter)));
+                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new DeleteProductsCallback(goodsPresenter)));
         }
 
 

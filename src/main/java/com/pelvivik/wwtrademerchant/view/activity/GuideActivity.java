@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.c.a.a.a;
-import c.d.a.b;
+import com.bumptech.glide.Glide;
 
 import app.api.HomePresenter;
 import app.api.UpdateDownloadCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.net.ShopApi;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
@@ -107,7 +107,7 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Sca
         for (int pic : picIds) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            b.b(this).f.c(this).l(pic).y(imageView);
+            Glide.with(this).load(pic).into(imageView);
             views.add(imageView);
         }
         // Added after the images, so the clickable page is always the last one.
@@ -142,9 +142,9 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Sca
     public void onClick(View view) {
         // store launcherStatus = false in the "share_data" preferences
         Object launcherStatus = Boolean.FALSE;
-        // CommonUtils.context must be set before this click. Otherwise requireNonNull throws
+        // CommonUtils.appContext must be set before this click. Otherwise requireNonNull throws
         // NullPointerException with this message.
-        Context context = CommonUtils.context;
+        Context context = CommonUtils.appContext;
         Objects.requireNonNull(context, "u should init first");
         SharedPreferences.Editor editor = context.getSharedPreferences("share_data", 0).edit();
         // launcherStatus is always Boolean.FALSE here, so only the putBoolean branch runs.
@@ -176,11 +176,11 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Sca
         // When the view is detached no request is sent, and the click only stores the flag.
         if (mainPresenter.isViewAttached()) {
             Objects.requireNonNull(mainPresenter.model);
-            ShopApi api = RetrofitClient.getInstance().getApi();
-            HashMap map = new HashMap<>();
+            ShopApi api = RetrofitClient.getInstance().createShopApi();
+            HashMap<String, String> map = new HashMap<>();
             map.put("app_id", "4");
-            a.b(api.updateAppDownloadTimes(map)).i(mainPresenter.view.bindAutoDispose())
-                    .a(new ApiObserver(ActivityStack.currentActivity(), mainPresenter.view,
+            api.updateAppDownloadTimes(map).compose(new SchedulerTransformer()).to(mainPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mainPresenter.view,
                             new UpdateDownloadCallback(mainPresenter)));
         }
     }

@@ -71,7 +71,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Switches tabs by checking the radio button, so the group listener calls showTab. Market and
      * bill flags are stored as strings before the check. For example, type 2 with flag 5 sets
-     * billFlag to "5" and then checks rbBill. If the button is already checked, no change event
+     * orderStatus to "5" and then checks rbBill. If the button is already checked, no change event
      * fires, although the flag is still updated. Types outside 0–3 do nothing.
      */
     public void setSwitchFlag(int type, int flag) {
@@ -80,11 +80,11 @@ public class HomeActivity extends BaseActivity {
                 rbMain.setChecked(true);
                 break;
             case 1:
-                MyApplication.marketFlag = "" + flag;
+                MyApplication.goodsCondition = "" + flag;
                 rbMarket.setChecked(true);
                 break;
             case 2:
-                MyApplication.billFlag = "" + flag;
+                MyApplication.orderStatus = "" + flag;
                 rbBill.setChecked(true);
                 break;
             case 3:

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.c.a.a.a;
-import c.e.a.i_2;
+import com.google.gson.Gson;
 
 import app.api.LoginCallback;
 import app.api.LoginPresenter;
@@ -21,6 +20,7 @@ import app.api.LoginSendSmsCallback;
 import app.api.SmsLoginCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.net.ShopApi;
 import app.ui.DebounceClickListener;
 import app.ui.WeakHandler;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
                 if (isPwd || isSendMsg) {
                     login();
                 } else {
-                    ToastUtils.show("请先发送短信验证码");
+                    ToastUtils.show2("请先发送短信验证码");
                 }
             }
         });
@@ -121,23 +121,23 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
 
     private void login() {
         if (TextUtils.isEmpty(etMobile.getText().toString())) {
-            ToastUtils.show("手机号码未输入");
+            ToastUtils.show2("手机号码未输入");
             return;
         }
         // The length of at least 11 is checked before isPhoneNumber. The same phone checks apply
         // to both login modes.
         if (etMobile.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etMobile.getText().toString())) {
-            ToastUtils.show("手机号码格式不正确");
+            ToastUtils.show2("手机号码格式不正确");
             return;
         }
         if (isPwd) {
             if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                ToastUtils.show("登录密码未输入");
+                ToastUtils.show2("登录密码未输入");
                 return;
             }
             // The password must be 6 to 20 characters, inclusive.
             if (etPassword.getText().toString().length() < 6 || etPassword.getText().toString().length() > 20) {
-                ToastUtils.show("登录密码格式不正确");
+                ToastUtils.show2("登录密码格式不正确");
                 return;
             }
             String phone = etMobile.getText().toString();
@@ -145,30 +145,30 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
             // When the view is detached nothing is sent and no message is shown.
             if (loginPresenter.isViewAttached()) {
                 Objects.requireNonNull(loginPresenter.model);
-                ShopApi api = RetrofitClient.getInstance().getApi();
-                HashMap map = new HashMap<>();
+                ShopApi api = RetrofitClient.getInstance().createShopApi();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("phone", phone);
                 map.put("password", password);
-                a.b(api.login(map)).i(loginPresenter.view.bindAutoDispose())
-                        .a(new ApiObserver(ActivityStack.currentActivity(), loginPresenter.view,
+                api.login(map).compose(new SchedulerTransformer()).to(loginPresenter.view.bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), loginPresenter.view,
                                 new LoginCallback(loginPresenter)));
             }
         } else {
             // The SMS code is only checked for being non-empty.
             if (TextUtils.isEmpty(etSmsCode.getText().toString())) {
-                ToastUtils.show("短信验证码未输入");
+                ToastUtils.show2("短信验证码未输入");
                 return;
             }
             String phone = etMobile.getText().toString();
             String smsCode = etSmsCode.getText().toString();
             if (loginPresenter.isViewAttached()) {
                 Objects.requireNonNull(loginPresenter.model);
-                ShopApi api = RetrofitClient.getInstance().getApi();
-                HashMap map = new HashMap<>();
+                ShopApi api = RetrofitClient.getInstance().createShopApi();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("phone", phone);
                 map.put("sms_code", smsCode);
-                a.b(api.smsLogin(map)).i(loginPresenter.view.bindAutoDispose())
-                        .a(new ApiObserver(ActivityStack.currentActivity(), loginPresenter.view,
+                api.loginForSms(map).compose(new SchedulerTransformer()).to(loginPresenter.view.bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), loginPresenter.view,
                                 new SmsLoginCallback(loginPresenter)));
             }
         }
@@ -217,18 +217,18 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
 
     private void sendSms() {
         if (TextUtils.isEmpty(etMobile.getText().toString())) {
-            ToastUtils.show("手机号码未输入");
+            ToastUtils.show2("手机号码未输入");
             return;
         }
         if (etMobile.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etMobile.getText().toString())) {
-            ToastUtils.show("手机号码格式不正确");
+            ToastUtils.show2("手机号码格式不正确");
             return;
         }
         String phone = etMobile.getText().toString();
         if (loginPresenter.isViewAttached()) {
             Objects.requireNonNull(loginPresenter.model);
-            a.b(RetrofitClient.getInstance().getApi().sendSms(phone, "0")).i(loginPresenter.view.bindAutoDispose())
-                    .a(new ApiObserver(ActivityStack.currentActivity(), loginPresenter.view,
+            RetrofitClient.getInstance().createShopApi().requestSmsCode(phone, "0").compose(new SchedulerTransformer()).to(loginPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), loginPresenter.view,
                             new LoginSendSmsCallback(loginPresenter)));
         }
     }
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
         // mTag tells which request finished. Login tags store the token and open home, and sendSms
         // starts the countdown.
         if ("login".equals(mTag) || "smsLogin".equals(mTag)) {
-            LoginBean loginBean = new i_2().b(response, LoginBean.class);
+            LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
 
             MyApplication.token = loginBean.getToken();
             loginBean.getTrue_name();

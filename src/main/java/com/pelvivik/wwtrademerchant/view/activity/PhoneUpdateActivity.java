@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.rx.helper.RxWrapper;
 import app.api.ShopPresenter;
 import app.api.ShopSendSmsCallback;
 import app.api.ShopSignSmsCallback;
 import app.api.UserInfoUpdateCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.net.ShopApi;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
@@ -29,8 +29,6 @@ import app.view.QueryCallback;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
-
-import e.i_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -83,9 +81,9 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
     public void initView() {
         tvTitle.setText("修改手机号");
         mePresenter = new ShopPresenter();
-        // The presenter reports back through mView, so it must point at this activity before any
+        // The presenter reports back through view, so it must point at this activity before any
         // request is made.
-        mePresenter.mView = this;
+        mePresenter.view = this;
     }
 
     //开始验证码倒计时
@@ -188,10 +186,10 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
             if (mePresenter.isViewAttached()) {
-                Objects.requireNonNull(mePresenter.mModel);
-                ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().sendSms(phoneText, "0"))
-                        .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
-                        .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new ShopSendSmsCallback(mePresenter)));
+                Objects.requireNonNull(mePresenter.model);
+                RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
+                        .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSendSmsCallback(mePresenter)));
             }
         }
     }
@@ -212,10 +210,10 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             String phoneText = etPhone.getText().toString();
             String codeText = etSmsCode.getText().toString();
             if (mePresenter.isViewAttached()) {
-                Objects.requireNonNull(mePresenter.mModel);
-                ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().signSms(phoneText, codeText))
-                        .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
-                        .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new ShopSignSmsCallback(mePresenter)));
+                Objects.requireNonNull(mePresenter.model);
+                RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
+                        .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSignSmsCallback(mePresenter)));
             }
         }
     }
@@ -234,14 +232,14 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
         // Sends the values captured in signSms, so edits to the fields after verification are not
         // used.
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.mModel);
-            ShopApi api = RetrofitClient.getInstance().getApi();
-            HashMap map = new HashMap<>();
+            Objects.requireNonNull(mePresenter.model);
+            ShopApi api = RetrofitClient.getInstance().createShopApi();
+            HashMap<String, String> map = new HashMap<>();
             map.put("phone", phone);
             map.put("sms_code", smsCode);
-            ((i_2) RxWrapper.applySchedulers(api.updateUserInfo(map))
-                    .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
-                    .a(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.mView, new UserInfoUpdateCallback(mePresenter)));
+            api.updateUser(map).compose(new SchedulerTransformer())
+                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new UserInfoUpdateCallback(mePresenter)));
         }
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.rx.helper.RxWrapper;
 import app.api.PwdPresenter;
 import app.api.PwdResetCallback;
 import app.api.PwdSendSmsCallback;
 import app.api.PwdSignSmsCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.net.ShopApi;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
@@ -30,8 +30,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.MyApplication;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
-
-import e.i_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -93,9 +91,9 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
         tvTitle.setText("忘记密码");
 
         resetPresenter = new PwdPresenter();
-        // The presenter reports back through mView, so it must point at this activity before any
+        // The presenter reports back through view, so it must point at this activity before any
         // request is made.
-        resetPresenter.mView = this;
+        resetPresenter.view = this;
     }
 
     //开始验证码倒计时
@@ -206,10 +204,10 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
             if (resetPresenter.isViewAttached()) {
-                Objects.requireNonNull(resetPresenter.mModel);
-                ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().sendSms(phoneText, "0"))
-                        .i(((CodeCallback) resetPresenter.mView).bindAutoDispose()))
-                        .a(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.mView, new PwdSendSmsCallback(resetPresenter)));
+                Objects.requireNonNull(resetPresenter.model);
+                RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
+                        .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSendSmsCallback(resetPresenter)));
             }
         }
     }
@@ -228,10 +226,10 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
                 String phoneText = etPhone.getText().toString();
                 String codeText = etSmsCode.getText().toString();
                 if (resetPresenter.isViewAttached()) {
-                    Objects.requireNonNull(resetPresenter.mModel);
-                    ((i_2) RxWrapper.applySchedulers(RetrofitClient.getInstance().getApi().signSms(phoneText, codeText))
-                            .i(((CodeCallback) resetPresenter.mView).bindAutoDispose()))
-                            .a(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.mView, new PwdSignSmsCallback(resetPresenter)));
+                    Objects.requireNonNull(resetPresenter.model);
+                    RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
+                            .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                            .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSignSmsCallback(resetPresenter)));
                 }
             }
         }
@@ -261,15 +259,17 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
         } else {
             String password = etPwdOne.getText().toString();
             if (resetPresenter.isViewAttached()) {
-                Objects.requireNonNull(resetPresenter.mModel);
-                ShopApi api = RetrofitClient.getInstance().getApi();
+                Objects.requireNonNull(resetPresenter.model);
+                ShopApi api = RetrofitClient.getInstance().createShopApi();
                 // phone and sms_code come from updateUI, which sets them only after the code was
                 // verified.
-                HashMap map = RxWrapper.mapOf("phone", phone, "password", password);
+                HashMap<String, String> map = new HashMap<>();
+                map.put("phone", phone);
+                map.put("password", password);
                 map.put("sms_code", sms_code);
-                ((i_2) RxWrapper.applySchedulers(api.resetPwd(map))
-                        .i(((CodeCallback) resetPresenter.mView).bindAutoDispose()))
-                        .a(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.mView, new PwdResetCallback(resetPresenter)));
+                api.resetPasswordForSms(map).compose(new SchedulerTransformer())
+                        .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdResetCallback(resetPresenter)));
             }
         }
     }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.rx.RxWrapper;
-
 import app.api.ContractCallback;
 import app.api.ShopPresenter;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
 import app.view.QueryCallback;
@@ -21,7 +20,7 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.ContractBean;
 
-import e.i_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -157,16 +156,16 @@ public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> impleme
         tvTitle.setText("商户合同");
 
         mePresenter = new ShopPresenter();
-        mePresenter.mView = this;
-        // The contract request starts only when the presenter reports an attached view. mView is
+        mePresenter.view = this;
+        // The contract request starts only when the presenter reports an attached view. view is
         // set just before this check.
         if (mePresenter.isViewAttached()) {
             // A null model throws a NullPointerException here, so the request is never sent.
-            Objects.requireNonNull(mePresenter.mModel);
+            Objects.requireNonNull(mePresenter.model);
             // 请求合同数据, 结果以 "contract" 回调 onSuccess
-            ((i_2) RxWrapper.wrap(RetrofitClient.getInstance().getApiService().getContract())
-                    .i(((QueryCallback) mePresenter.mView).bindAutoDispose()))
-                    .a(new ApiObserver(ActivityStack.currentActivity(), mePresenter.mView,
+            RetrofitClient.getInstance().createShopApi().getContract().compose(new SchedulerTransformer())
+                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view,
                             new ContractCallback(mePresenter)));
         }
     }
@@ -195,7 +194,7 @@ public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> impleme
     public void onSuccess(String failMsg, String data) {
         // The tag is compared with a constant first, so a null data value simply fails the match.
         if ("contract".equals(data)) {
-            ContractBean bean = new c.e.a.i_2().b(failMsg, ContractBean.class);
+            ContractBean bean = new Gson().fromJson(failMsg, ContractBean.class);
             //合同编号
             tvContractNo.setText(bean.getContract_no());
 

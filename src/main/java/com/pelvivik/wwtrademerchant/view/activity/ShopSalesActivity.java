@@ -15,14 +15,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.base.BaseMvpFragment;
-import com.pelvivik.wwtrademerchant.contract.ShopSalesView;
-import com.pelvivik.wwtrademerchant.presenter.ShopSalesPresenter;
+import app.api.RevenuePresenter;
+import app.view.UploadCallback;
 import com.pelvivik.wwtrademerchant.view.fragment.ViewPagerFragment;
 
 import java.util.ArrayList;
 
 @Route(path = "/activity/ShopSalesActivity")
-public class ShopSalesActivity extends BaseMvpActivity<ShopSalesPresenter> implements ShopSalesView, View.OnClickListener {
+public class ShopSalesActivity extends BaseMvpActivity<RevenuePresenter> implements UploadCallback, View.OnClickListener {
 
     @BindView(R.id.imageBack)
     public ImageView imageBack;
@@ -30,7 +30,7 @@ public class ShopSalesActivity extends BaseMvpActivity<ShopSalesPresenter> imple
     public TextView tvTitle;
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    public ShopSalesPresenter shopSalesPresenter;
+    public RevenuePresenter shopSalesPresenter;
 
     private ArrayList<BaseMvpFragment> fragments = new ArrayList<>();
 
@@ -38,8 +38,8 @@ public class ShopSalesActivity extends BaseMvpActivity<ShopSalesPresenter> imple
     public void initView() {
         tvTitle.setText("商铺营收");
         // The presenter's view link is set here by hand, right after the presenter is created.
-        shopSalesPresenter = new ShopSalesPresenter();
-        shopSalesPresenter.mView = this;
+        shopSalesPresenter = new RevenuePresenter();
+        shopSalesPresenter.view = this;
 
         initViewPager();
     }

@@ -13,28 +13,28 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.ShopSalesAdapterAdapter;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.RevenuesOrdersBean;
-import com.pelvivik.wwtrademerchant.contract.ShopSalesView;
+import app.view.UploadCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
-import com.pelvivik.wwtrademerchant.presenter.ShopSalesOrdersCallback;
-import com.pelvivik.wwtrademerchant.presenter.ShopSalesPresenter;
-import com.pelvivik.wwtrademerchant.utils.AppContextUtils;
+import app.api.ShopRevenuesOrdersCallback;
+import app.api.RevenuePresenter;
+import app.util.ActivityStack;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 @Route(path = "/activity/ShopSalesDetailActivity")
-public class ShopSalesDetailActivity extends BaseMvpActivity<ShopSalesPresenter> implements ShopSalesView {
+public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> implements UploadCallback {
 
     @BindView(R.id.imageBack)
     public ImageView imageBack;
@@ -49,7 +49,7 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<ShopSalesPresenter>
     @BindView(R.id.tvAllDetail)
     public TextView tvAllDetail;
 
-    private ShopSalesPresenter shopSalesPresenter;
+    private RevenuePresenter shopSalesPresenter;
     /**
      * Page size and page number go to the API as strings, and pages start at 1.
      */
@@ -66,8 +66,8 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<ShopSalesPresenter>
     @Override
     public void initView() {
         tvTitle.setText("营收详情");
-        shopSalesPresenter = new ShopSalesPresenter();
-        shopSalesPresenter.mView = this;
+        shopSalesPresenter = new RevenuePresenter();
+        shopSalesPresenter.view = this;
 
         loadData();
     }
@@ -77,16 +77,16 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<ShopSalesPresenter>
         // The request goes out only while the view is attached; otherwise it is skipped without
         // notice.
         if (shopSalesPresenter.isViewAttached()) {
-            Objects.requireNonNull(shopSalesPresenter.mModel);
+            Objects.requireNonNull(shopSalesPresenter.model);
             // Network work runs on the io scheduler and the result is observed on the main thread,
             // so the result handling can touch views.
-            RetrofitClient.getInstance().getApi()
-                    .shopRevenuesOrders(startAt, endAt, perPage, String.valueOf(mPage))
+            RetrofitClient.getInstance().createShopApi()
+                    .getRevenueOrders(startAt, endAt, perPage, String.valueOf(mPage))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(shopSalesPresenter.mView.bindAutoDispose())
-                    .subscribe(new ApiObserver(AppContextUtils.getContext(), shopSalesPresenter.mView,
-                            new ShopSalesOrdersCallback(shopSalesPresenter)));
+                    .to(shopSalesPresenter.view.bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), shopSalesPresenter.view,
+                            new ShopRevenuesOrdersCallback(shopSalesPresenter)));
         }
     }
 

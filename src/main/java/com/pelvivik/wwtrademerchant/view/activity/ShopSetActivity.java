@@ -20,17 +20,17 @@ import com.pelvivik.wwtrademerchant.bean.ShopSetBean;
 import app.view.QueryCallback;
 import app.ui.DebounceClickListener;
 import app.net.ApiObserver;
-import com.pelvivik.wwtrademerchant.net.ApiService;
+import app.net.ShopApi;
 import app.net.RetrofitClient;
-import com.pelvivik.wwtrademerchant.presenter.GetShopSetCallback;
-import com.pelvivik.wwtrademerchant.presenter.PutShopSetCallback;
+import app.api.ShopSetGetCallback;
+import app.api.ShopSetPutCallback;
 import app.api.ShopPresenter;
-import com.pelvivik.wwtrademerchant.utils.AppContextUtils;
+import app.util.ActivityStack;
 import app.util.ToastUtils;
-import com.pelvivik.wwtrademerchant.utils.ValidateUtils;
+import app.util.CommonUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -98,17 +98,17 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
     public void initView() {
         tvTitle.setText("商铺设置");
         mePresenter = new ShopPresenter();
-        mePresenter.mView = this;
+        mePresenter.view = this;
         // The settings are requested only while the view is attached, and nothing retries the
         // request otherwise.
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.mModel);
-            RetrofitClient.getInstance().getApi().getShopSet()
+            Objects.requireNonNull(mePresenter.model);
+            RetrofitClient.getInstance().createShopApi().getSettings()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(mePresenter.mView.bindAutoDispose())
-                    .subscribe(new ApiObserver(AppContextUtils.getContext(), mePresenter.mView,
-                            new GetShopSetCallback(mePresenter)));
+                    .to(mePresenter.view.bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view,
+                            new ShopSetGetCallback(mePresenter)));
         }
     }
 
@@ -200,9 +200,9 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
                 return;
             }
             // The number needs at least 11 characters and must also pass
-            // ValidateUtils.isPhoneNumber. Both checks read the untrimmed text, while the trimmed
+            // CommonUtils.isPhoneNumber. Both checks read the untrimmed text, while the trimmed
             // text is what gets sent.
-            if (etPhone.getText().toString().length() < 11 || !ValidateUtils.isPhoneNumber(etPhone.getText().toString())) {
+            if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
                 ToastUtils.show2("手机号码格式不正确");
                 return;
             }
@@ -213,23 +213,23 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
             phone = "";
         }
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.mModel);
-            ApiService apiService = RetrofitClient.getInstance().getApi();
+            Objects.requireNonNull(mePresenter.model);
+            ShopApi apiService = RetrofitClient.getInstance().createShopApi();
             // All values go as strings, so status 1 is sent as "1", and is_send_sms keeps whatever
             // form it holds ("true" or "1").
-            HashMap map = new HashMap();
+            HashMap<String, String> map = new HashMap<>();
             map.put("status", String.valueOf(status));
             map.put("stock_warning", alertNum);
             map.put("is_send_sms", String.valueOf(isSendSms));
             map.put("phone", phone);
             map.put("is_method_delivery", String.valueOf(isMethodDelivery));
             map.put("is_method_self", String.valueOf(isMethodSelf));
-            apiService.putShopSet(map)
+            apiService.updateSettings(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(mePresenter.mView.bindAutoDispose())
-                    .subscribe(new ApiObserver(AppContextUtils.getContext(), mePresenter.mView,
-                            new PutShopSetCallback(mePresenter)));
+                    .to(mePresenter.view.bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view,
+                            new ShopSetPutCallback(mePresenter)));
         }
     }
 
@@ -255,7 +255,7 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         switch (compoundButton.getId()) {
-            case R.id.imageSwitchStatus:
+            case R.id.image_switch_status:
                 if (b) {
                     status = 1;
                     tvStatus.setText("营业中");
@@ -264,7 +264,7 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
                     tvStatus.setText("休息中");
                 }
                 break;
-            case R.id.imageSwitchAlert:
+            case R.id.image_switch_alert:
                 // Turning alerts on shows the two fields and clears them, so values must be typed
                 // again before saving.
                 if (b) {
@@ -283,7 +283,7 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
                     llSms.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.imageSwitchExpress:
+            case R.id.image_switch_express:
                 if (b){
                     isMethodDelivery = 1;
                     tvExpress.setText("打开");
@@ -292,7 +292,7 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
                     tvExpress.setText("关闭");
                 }
                 break;
-            case R.id.imageSwitchSelfPick:
+            case R.id.image_switch_self_pick:
                 if (b){
                     isMethodSelf = 1;
                     tvSelfPick.setText("打开");

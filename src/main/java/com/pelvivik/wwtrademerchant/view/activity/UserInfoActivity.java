@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import scheduler.RxWrapper;
-import json.GsonParser;
+import com.google.gson.Gson;
 import app.view.QueryCallback;
 import app.api.ShopPresenter;
 import app.api.UserInfoGetCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 import app.ui.DebounceClickListener;
@@ -21,9 +21,7 @@ import app.ui.DebounceClickListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
-import com.pelvivik.wwtrademerchant.bean.UserInfoBean;
-
-import stream.ObservableChain;
+import com.pelvivik.wwtrademerchant.bean.LoginBean;
 
 /**
  * 个人信息
@@ -87,7 +85,7 @@ public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
         // The type tag selects the response. "userInfoGet" fills the three fields,
         // "userInfoUpdate" shows a toast and closes, and any other type is ignored.
         if ("userInfoGet".equals(type)) {
-            UserInfoBean userInfoBean = new GsonParser().fromJson(result, UserInfoBean.class);
+            LoginBean userInfoBean = new Gson().fromJson(result, LoginBean.class);
             tvName.setText(userInfoBean.getTrue_name());
             tvPhone.setText(userInfoBean.getPhone());
             tvCardNo.setText(userInfoBean.getCard_no());
@@ -112,9 +110,9 @@ public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
         // request is tied to the view through bindAutoDispose, and the result reaches onSuccess
         // with type "userInfoGet".
         if (mePresenter.isViewAttached()) {
-            ((ObservableChain) RxWrapper.wrap(RetrofitClient.getInstance().getApi().userInfoGet())
-                    .bindTo(((QueryCallback) mePresenter.view).bindAutoDispose()))
-                    .subscribe(new ApiObserver(ActivityStack.current(), mePresenter.view, new UserInfoGetCallback(mePresenter)));
+            RetrofitClient.getInstance().createShopApi().getUser().compose(new SchedulerTransformer())
+                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new UserInfoGetCallback(mePresenter)));
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.stub;
+
+/**
+ * Empty class with no fields, methods or constructors of its own.
+ */
+public class HomeMarker {}
