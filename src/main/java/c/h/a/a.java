@@ -7,7 +7,7 @@ import com.yalantis.ucrop.UCropFragment;
  */
 public interface a {
 
-    void a(UCropFragment.i_2 result);
+    void a(UCropFragment.UCropResult result);
 
     void b(boolean isLoading);
 }

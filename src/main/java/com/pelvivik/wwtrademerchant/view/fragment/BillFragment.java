@@ -10,16 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.rx.core.support.RxWrapper;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import c.g.a.dialog.InputDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivik.wwtrademerchant.MyApplication;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.BillAdapter;
@@ -31,6 +30,7 @@ import app.api.OrderPresenter;
 import app.api.OrdersListCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.ui.SelectionListener;
 import app.util.ActivityStack;
 import app.view.LoginCallback;
@@ -121,6 +121,12 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
         billPresenter.view = this;
         initData();
         initClick();
+        // A dashboard counter that opens this tab before it exists leaves its tab here; the
+        // first onResume then loads it.
+        if (!MyApplication.orderStatus.equals("1")) {
+            setCheck(Integer.parseInt(MyApplication.orderStatus));
+            MyApplication.orderStatus = "1";
+        }
 
     }
 
@@ -300,9 +306,9 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
         // The request is made only while the presenter's view is attached. It is disposed with the
         // view's lifecycle through bindAutoDispose.
         if (billPresenter.isViewAttached()) {
-            RxWrapper.wrap(RetrofitClient.getInstance().getApi().ordersList(status, mPerPage, String.valueOf(mPage)))
+            RetrofitClient.getInstance().createShopApi().getOrders(status, mPerPage, String.valueOf(mPage)).compose(new SchedulerTransformer())
                     .to(billPresenter.view.bindAutoDispose())
-                    .subscribe(new ApiObserver(ActivityStack.getInstance(), billPresenter.view, new OrdersListCallback(billPresenter)));
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), billPresenter.view, new OrdersListCallback(billPresenter)));
         }
     }
 

@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.rx.core.support.RxWrapper;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivik.wwtrademerchant.MyApplication;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.GoodsAdapter;
@@ -40,6 +39,7 @@ import app.api.ProductsCallback;
 import app.api.ShopCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.ui.DebounceClickListener;
 import app.util.ActivityStack;
 import app.view.RegisterCallback;
@@ -286,9 +286,9 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
         if (TextUtils.isEmpty(shopName)) {
             // The shop is fetched first; the product list follows once its name is known
             if (marketPresenter.isViewAttached()) {
-                RxWrapper.wrap(RetrofitClient.getInstance().getApi().shop())
+                RetrofitClient.getInstance().createShopApi().getShop().compose(new SchedulerTransformer())
                         .to(marketPresenter.view.bindAutoDispose())
-                        .subscribe(new ApiObserver(ActivityStack.getInstance(), marketPresenter.view, new ShopCallback(marketPresenter)));
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), marketPresenter.view, new ShopCallback(marketPresenter)));
             }
         } else {
             tvName.setText(shopName);
@@ -304,9 +304,9 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
                 p2 = p2 + (Double.parseDouble(max_price) * 100);
             }
             if (marketPresenter.isViewAttached()) {
-                RxWrapper.wrap(RetrofitClient.getInstance().getApi().products(condition, per_page, String.valueOf(mPage), product_name, description, product_category_id, p1, p2))
+                RetrofitClient.getInstance().createShopApi().getProducts(condition, per_page, String.valueOf(mPage), product_name, description, product_category_id, p1, p2).compose(new SchedulerTransformer())
                         .to(marketPresenter.view.bindAutoDispose())
-                        .subscribe(new ApiObserver(ActivityStack.getInstance(), marketPresenter.view, new ProductsCallback(marketPresenter)));
+                        .subscribe(new ApiObserver(ActivityStack.getTopActivity(), marketPresenter.view, new ProductsCallback(marketPresenter)));
             }
 
         }

@@ -25,12 +25,10 @@ import app.api.ProductPresenter;
 import app.api.ShopCategoriesCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
-import com.common.app.rx.RxWrapper;
+import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 import app.view.RegisterCallback;
-
-import stream.ObservableChain;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +87,8 @@ public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implem
             // No request is made while the presenter has no attached view.
             if (marketPresenter.isViewAttached()) {
                 Objects.requireNonNull(marketPresenter.model);
-                ((ObservableChain) RxWrapper.schedule(RetrofitClient.getInstance().getApi().getShopCategories())
-                        .as(((RegisterCallback) marketPresenter.view).bindAutoDispose()))
+                RetrofitClient.getInstance().createShopApi().getProductCategories().compose(new SchedulerTransformer())
+                        .to(((RegisterCallback) marketPresenter.view).bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), marketPresenter.view, new ShopCategoriesCallback(marketPresenter)));
             }
         }
@@ -149,10 +147,10 @@ public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implem
      */
     private boolean isSign() {
         if (!TextUtils.isEmpty(etMin.getText().toString().trim()) && TextUtils.isEmpty(etMax.getText().toString().trim())) {
-            ToastUtils.show("请输入最大金额");
+            ToastUtils.show2("请输入最大金额");
             return false;
         } else if (!TextUtils.isEmpty(etMax.getText().toString().trim()) && TextUtils.isEmpty(etMin.getText().toString().trim())) {
-            ToastUtils.show("请输入最小金额");
+            ToastUtils.show2("请输入最小金额");
             return false;
         }
         return true;

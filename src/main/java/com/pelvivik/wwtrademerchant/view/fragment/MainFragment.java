@@ -360,31 +360,31 @@ public class MainFragment extends BaseMvpFragment<HomePresenter> implements Scan
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_operating_status: //营业状态
+            case R.id.ll_operatingStatus: //营业状态
                 toActivity("/activity/ShopSetActivity");
                 break;
-            case R.id.cl_shop_sales: //店铺营业额
+            case R.id.cl_shopSales: //店铺营业额
                 toActivity("/activity/ShopSalesActivity");
                 break;
-            case R.id.ll_low_inventory: //库存预警
+            case R.id.ll_lowInventory: //库存预警
                 homeActivity.setSwitchFlag(1, 2);
                 break;
-            case R.id.ll_on_offer: //已上架商品
+            case R.id.ll_onOffer: //已上架商品
                 homeActivity.setSwitchFlag(1, 1);
                 break;
-            case R.id.ll_remove_goods_num: //已下架商品
+            case R.id.ll_removeGoodsNum: //已下架商品
                 homeActivity.setSwitchFlag(1, 0);
                 break;
-            case R.id.ll_all_bill: //全部订单
+            case R.id.ll_allBill: //全部订单
                 homeActivity.setSwitchFlag(2, 1);
                 break;
-            case R.id.ll_stay_send: //待配送
+            case R.id.ll_staySend: //待配送
                 homeActivity.setSwitchFlag(2, 2);
                 break;
-            case R.id.ll_stay_pick_up: //待自取
+            case R.id.ll_stayPickUp: //待自取
                 homeActivity.setSwitchFlag(2, 3);
                 break;
-            case R.id.ll_completed_num: //已完成
+            case R.id.ll_completedNum: //已完成
                 homeActivity.setSwitchFlag(2, 4);
                 break;
         }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.support.rx.helper.RxWrapper;
 import app.view.UploadCallback;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
+import app.net.SchedulerTransformer;
 import app.api.ShopRevenuesCallback;
 import app.api.RevenuePresenter;
 import app.util.ActivityStack;
@@ -24,14 +24,13 @@ import app.util.CommonUtils;
 import app.ui.DebounceClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.ShopSalesRankEntityAdapter;
 import com.pelvivik.wwtrademerchant.base.BaseMvpFragment;
 import com.pelvivik.wwtrademerchant.bean.RevenuesBean;
 import com.pelvivik.wwtrademerchant.bean.ViewpagerFragmentEntity;
 import com.pelvivik.wwtrademerchant.dialog.DateBottomDialog;
-
-import e.i_2;
 
 import java.util.ArrayList;
 
@@ -262,7 +261,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
         // opening it twice.
         tvDetail.setOnClickListener(new DebounceClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onDebouncedClick(View v) {
                 ARouter.getInstance()
                         .build("/activity/ShopSalesDetailActivity")
                         .withString("startAt", startAt)
@@ -300,9 +299,9 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
     private void loadData() {
         // Requests the revenues of the selected range, bound to this fragment's lifecycle
         if (shopSalesPresenter.isViewAttached()) {
-            ((i_2) RxWrapper.wrap(RetrofitClient.getInstance().getApiService().getShopRevenues(startAt, endAt))
-                    .i(((UploadCallback) shopSalesPresenter.view).bindAutoDispose()))
-                    .a(new ApiObserver(ActivityStack.getInstance(), shopSalesPresenter.view, new ShopRevenuesCallback(shopSalesPresenter)));
+            RetrofitClient.getInstance().createShopApi().getRevenues(startAt, endAt).compose(new SchedulerTransformer())
+                    .to(((UploadCallback) shopSalesPresenter.view).bindAutoDispose())
+                    .subscribe(new ApiObserver(ActivityStack.getTopActivity(), shopSalesPresenter.view, new ShopRevenuesCallback(shopSalesPresenter)));
         }
     }
 
@@ -311,7 +310,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
         // Only the shopRevenues response is handled.
         if ("shopRevenues".equals(baseApi)) {
             RevenuesBean responseBean = null;
-            responseBean = new c.e.a.i_2().b(body, RevenuesBean.class);
+            responseBean = new Gson().fromJson(body, RevenuesBean.class);
             // If either ranking list is missing, an error dialog is shown and the previous lists
             // and display stay as they were.
             if(null==responseBean || null== responseBean.top_10_amount || null== responseBean.top_10_order){
