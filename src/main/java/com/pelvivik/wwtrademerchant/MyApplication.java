@@ -18,7 +18,8 @@ public class MyApplication extends Application {
     public static String token;
     public static String ShopId;
     /**
-     * "-1" and "1" mean no filter was asked for; GoodsFragment and BillFragment reset them after use.
+     * The tab filter a dashboard counter asks for; GoodsFragment resets it to "-1" and BillFragment
+     * to "0" (none asked) after use. The first "1" opens the orders tab on 全部.
      */
     public static String goodsCondition = "-1";
     public static String orderStatus = "1";

@@ -122,10 +122,10 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
         initData();
         initClick();
         // A dashboard counter that opens this tab before it exists leaves its tab here; the
-        // first onResume then loads it.
-        if (!MyApplication.orderStatus.equals("1")) {
+        // first onResume then loads it. "0" means none was asked for: "1" is the 全部订单 tab.
+        if (!MyApplication.orderStatus.equals("0")) {
             setCheck(Integer.parseInt(MyApplication.orderStatus));
-            MyApplication.orderStatus = "1";
+            MyApplication.orderStatus = "0";
         }
 
     }
@@ -323,13 +323,13 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // "1" means no tab was requested. Any other value is parsed as a setCheck index and is
-            // consumed once. For example, "3" selects the third tab and sends status "2". A
-            // non-numeric value throws NumberFormatException.
-            if (!MyApplication.orderStatus.equals("1")) {
+            // "0" means no tab was requested. Any other value is parsed as a setCheck index and is
+            // consumed once. For example, "3" selects the third tab and sends status "2", and "1"
+            // (全部订单) the All tab. A non-numeric value throws NumberFormatException.
+            if (!MyApplication.orderStatus.equals("0")) {
                 status = MyApplication.orderStatus;
                 setCheck(Integer.parseInt(status));
-                MyApplication.orderStatus = "1";
+                MyApplication.orderStatus = "0";
             }
             mPage = 1;
             loadData();
