@@ -518,8 +518,9 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
 
         }else if (goodsFlag==3){
             // Choosing a product shows its pictures, all unselected, and sets the counter
-            // denominator.
+            // denominator. The previous product's picture choices are dropped.
             goodsId=goods.get(position).product_id;
+            index.clear();
             tvProductName.setText(item);
             recyclerView.setVisibility(View.VISIBLE);
             view.setVisibility(View.VISIBLE);
@@ -529,7 +530,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
 
             //初始化下商品图片
             if (goods.get(position).images.size()>0){
-                tvShow.setText((maxImageSize>6?"商品图片 (6/":"商品图片 (0/")+maxImageSize+")");
+                tvShow.setText("商品图片 (0/"+maxImageSize+")");
                         images.clear();
                         for (int i=0;i<goods.get(position).images.size();i++){
                             images.add(new PictureBean(goods.get(position).images.get(i),false));

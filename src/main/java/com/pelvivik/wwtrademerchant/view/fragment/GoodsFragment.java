@@ -170,6 +170,8 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
         imageAdd.setOnClickListener(new DebounceClickListener() {
             @Override
             public void onDebouncedClick(View v) {
+                // As for a row: the reload on return fetches page 1, where the new product is.
+                mPage = 1;
                 ARouter.getInstance()
                         .build("/activity/GoodDetailActivity")
                         .withString("flag", "add")
@@ -333,6 +335,8 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
     }
 
     private void refreshUpdate(GoodRequestBean bean) {
+        // New filters start again from page 1, also after load-more.
+        mPage = 1;
         product_name = bean.product_name;
         description = bean.description;
         product_category_id = bean.product_category_id;
