@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,10 +49,11 @@ public abstract class Host {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("oss.endpoint", server.baseUrl());
+        // by name: for an IP endpoint the OSS SDK sends no Host header
+        System.setProperty("oss.endpoint", server.baseUrl().replace("127.0.0.1", "localhost"));
         RetrofitClient.instance = null;
         MyApplication.token = null;
-        ActivityStack.activityStack = null;
+        ActivityStack.activityStack = new Stack<>();
         ActivityStack.activities.clear();
     }
 

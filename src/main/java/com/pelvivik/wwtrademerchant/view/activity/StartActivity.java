@@ -190,7 +190,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
         OkHttpClient client = new OkHttpClient();
         Request.Builder request = new Request.Builder();
         request.url(url);
-        request.addHeader("RANGE","bytes="+downloadLength+"-"+contentLength);
+        request.addHeader("RANGE","bytes="+downloadLength+"-");
         client.newCall(request.build()).enqueue(new Callback() {
 
             @Override
