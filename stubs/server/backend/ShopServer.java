@@ -118,7 +118,9 @@ public class ShopServer implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         long t0 = System.currentTimeMillis();
-        String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath(), note = "";
+        java.net.URI uri = ex.getRequestURI();
+        // "//key" (the OSS SDK's PutObject on an ip endpoint) parses as authority + path: rejoin them
+        String method = ex.getRequestMethod(), path = uri.getScheme() == null && uri.getAuthority() != null ? "//" + uri.getAuthority() + uri.getPath() : uri.getPath(), note = "";
         byte[] body = ex.getRequestBody().readAllBytes();
         int status;
         try {

@@ -49,8 +49,7 @@ public abstract class Host {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
-        // by name: for an IP endpoint the OSS SDK sends no Host header
-        System.setProperty("oss.endpoint", server.baseUrl().replace("127.0.0.1", "localhost"));
+        System.setProperty("oss.endpoint", server.baseUrl());
         RetrofitClient.instance = null;
         MyApplication.token = null;
         ActivityStack.activityStack = new Stack<>();
