@@ -115,6 +115,13 @@ public class ShopServer implements HttpHandler {
         }
     }
 
+    /** The network drops the next whole-file download of the apk after this many bytes. */
+    public void dropNextDownloadAfter(int bytes) {
+        dropAfter = bytes;
+    }
+
+    private volatile int dropAfter = -1;
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         long t0 = System.currentTimeMillis();
@@ -625,6 +632,13 @@ public class ShopServer implements HttpHandler {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range.trim());
+        if (!m.matches() && dropAfter >= 0) {
+            ex.sendResponseHeaders(200, data.length);
+            ex.getResponseBody().write(data, 0, dropAfter);
+            dropAfter = -1;
+            ex.close(); // short of the length: the connection is cut
+            return 200;
+        }
         if (!m.matches()) return send(ex, 200, "application/vnd.android.package-archive", data);
         long start = Long.parseLong(m.group(1)), end = m.group(2).isEmpty() ? data.length - 1 : Math.min(data.length - 1, Long.parseLong(m.group(2)));
         if (start >= data.length || start > end) {

@@ -151,6 +151,7 @@ public class StartTest extends Host {
     public void forcedUpdateDownloadsAndOpensInstaller() throws Exception {
         launchedBefore();
         server.setAppVersion("5", 1);
+        server.dropNextDownloadAfter(40000);
         shadowOf(app()).grantPermissions(STORAGE);
         StartActivity start = splash().get();
         await("the download", start::isFinishing);
@@ -166,6 +167,7 @@ public class StartTest extends Host {
         assertEquals("content", install.getData().getScheme());
         assertEquals(app().getPackageName() + ".fileProvider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("/WWTradeMerchant.apk"));
+        assertTrue(logged("GET /files/app/WWTradeMerchant.apk -> 206")); // the rest, asked for with a Range
         File saved = new File(Environment.getExternalStorageDirectory(), "WWTradeMerchant.apk");
         try (InputStream served = new URL(server.baseUrl() + "files/app/WWTradeMerchant.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
