@@ -2,17 +2,10 @@ package com.pelvivik.wwtrademerchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
-import app.ui.DebounceClickListener;
-import c.g.a.dialog.MessageDialog;
 
-import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
-import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 import com.pelvivik.wwtrademerchant.view.activity.PhoneUpdateActivity;
 import com.pelvivik.wwtrademerchant.view.activity.UserInfoActivity;
 
@@ -20,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 19 and 20: user info and the phone change. */
@@ -80,27 +72,4 @@ public class AccountTest extends Host {
         logIn(NEW_PHONE);
     }
 
-    /** Logs in through the login screen with the seed password. */
-    private void logIn(String phone) {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        type(login.etMobile, phone);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login of " + phone, login::isFinishing);
-        idle();
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-    }
-
-    private static void press(View view) {
-        View.OnClickListener listener = shadowOf(view).getOnClickListener();
-        if (listener instanceof DebounceClickListener) ((DebounceClickListener) listener).lastClickTime = 0;
-        click(view);
-    }
-
-    private static boolean shows(String message) {
-        Dialog d = dialog();
-        return d instanceof MessageDialog && d.isShowing()
-                && message.equals(((MessageDialog) d).messageView.getText().toString());
-    }
 }

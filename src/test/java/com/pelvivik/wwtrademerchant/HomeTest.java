@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelvivik.wwtrademerchant.adapter.MainCircleAdapter;
 import com.pelvivik.wwtrademerchant.bean.Circle;
 import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
-import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 import com.pelvivik.wwtrademerchant.view.activity.ShopSalesActivity;
 import com.pelvivik.wwtrademerchant.view.activity.ShopSetActivity;
 import com.pelvivik.wwtrademerchant.view.fragment.BillFragment;
@@ -37,12 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTest extends Host {
 
     private HomeActivity login() {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        return next(HomeActivity.class);
+        return launch(HomeActivity.class, logIn(PHONE));
     }
 
     /** The one tab fragment on screen. */

@@ -14,10 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.net.RetrofitClient;
+import app.ui.DebounceClickListener;
 import app.util.ActivityStack;
 import backend.ShopServer;
 
+import c.g.a.dialog.MessageDialog;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
+import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +106,32 @@ public abstract class Host {
 
     public static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Signs in through the login screen with the seed password; returns the home screen's Intent. */
+    public static Intent logIn(String phone) {
+        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login.etMobile, phone);
+        type(login.etPassword, PASSWORD);
+        click(login.btnLogin);
+        await("the login of " + phone, login::isFinishing);
+        idle();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (home == null || !HomeActivity.class.getName().equals(home.getComponent().getClassName())) throw new AssertionError("no home after the login: " + home);
+        return home;
+    }
+
+    /** A press after a pause: DebounceClickListener drops presses within 3 s of wall-clock time. */
+    public static void press(View view) {
+        View.OnClickListener listener = shadowOf(view).getOnClickListener();
+        if (listener instanceof DebounceClickListener) ((DebounceClickListener) listener).lastClickTime = 0;
+        click(view);
+    }
+
+    /** Whether the message dialog shows this message. */
+    public static boolean shows(String message) {
+        Dialog d = dialog();
+        return d instanceof MessageDialog && d.isShowing() && message.equals(((MessageDialog) d).messageView.getText().toString());
     }
 
     public static void click(View view) {

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.DebounceClickListener;
-import c.g.a.dialog.MessageDialog;
 
 import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
 import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
@@ -143,16 +139,4 @@ public class LoginTest extends Host {
         next(HomeActivity.class);
     }
 
-    /** Clicks as a user would after a pause: clears the 3 s debounce of the view's listener. */
-    private static void press(View view) {
-        View.OnClickListener listener = shadowOf(view).getOnClickListener();
-        if (listener instanceof DebounceClickListener) ((DebounceClickListener) listener).lastClickTime = 0;
-        click(view);
-    }
-
-    private static boolean shows(String message) {
-        Dialog d = dialog();
-        return d instanceof MessageDialog && d.isShowing()
-                && message.equals(((MessageDialog) d).messageView.getText().toString());
-    }
 }

@@ -134,12 +134,7 @@ public class MeTest extends Host {
 
     /** Logs in through LoginActivity, opens home and its me tab, and waits for the shop. */
     private MeFragment meTab() {
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        home = next(HomeActivity.class);
+        home = launch(HomeActivity.class, logIn(PHONE));
         click(home.rbMe);
         MeFragment me = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;

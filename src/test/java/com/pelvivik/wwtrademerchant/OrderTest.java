@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.pelvivik.wwtrademerchant.view.fragment.BillFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 13 (order list) and 14 (order detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -141,14 +139,8 @@ public class OrderTest extends Host {
 
     /** Logs in through LoginActivity; opens the home screen it starts, or drops it. */
     private HomeActivity login(boolean home) {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        if (home) return next(HomeActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return null;
+        Intent intent = logIn(PHONE);
+        return home ? launch(HomeActivity.class, intent) : null;
     }
 
     private static BillDetailActivity detail(int orderId) {

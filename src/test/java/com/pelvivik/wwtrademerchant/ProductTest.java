@@ -3,17 +3,14 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DebounceClickListener;
 
 import com.pelvivik.wwtrademerchant.adapter.GoodsAdapter;
 import com.pelvivik.wwtrademerchant.bean.GoodsBean;
@@ -178,14 +175,7 @@ public class ProductTest extends Host {
     /** Logs in through LoginActivity; the home screen it asks for is kept to resume it later. */
     private void openList() {
         Application app = RuntimeEnvironment.getApplication();
-        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = Robolectric.buildActivity(HomeActivity.class, logIn(PHONE)).setup();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof GoodsFragment) goods = (GoodsFragment) f;
         expectList(PAGE_1);
     }
@@ -220,12 +210,6 @@ public class ProductTest extends Host {
         click(field);
         await("a bottom sheet", () -> dialog() instanceof MyBottomDialog && dialog().isShowing());
         click(row(dialog().findViewById(R.id.recycler_view), item));
-    }
-
-    /** A press after a pause: DebounceClickListener drops presses within 3 s of wall-clock time. */
-    private static void press(View v) {
-        ((DebounceClickListener) shadowOf(v).getOnClickListener()).lastClickTime = 0;
-        click(v);
     }
 
     private static View row(RecyclerView list, int i) {

@@ -3,7 +3,6 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
-import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 import com.pelvivik.wwtrademerchant.view.activity.ShopSalesActivity;
 import com.pelvivik.wwtrademerchant.view.activity.ShopSalesDetailActivity;
 import com.pelvivik.wwtrademerchant.view.fragment.ViewPagerFragment;
@@ -96,12 +94,7 @@ public class RevenueTest extends Host {
     }
 
     private ShopSalesActivity openSales() {
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        logIn(PHONE);
         return launch(ShopSalesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopSalesActivity.class));
     }
 

@@ -13,7 +13,6 @@ import c.g.a.dialog.MessageDialog;
 
 import com.pelvivik.wwtrademerchant.view.activity.ContactUsActivity;
 import com.pelvivik.wwtrademerchant.view.activity.FeedbackActivity;
-import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 import com.pelvivik.wwtrademerchant.view.activity.ShopSetActivity;
 import com.pelvivik.wwtrademerchant.view.activity.SystemSetActivity;
 import com.pelvivik.wwtrademerchant.view.activity.WebViewActivity;
@@ -35,7 +34,7 @@ public class SettingsTest extends Host {
     /** Job 22: the settings load, the toggles change the texts, the saved values come back. */
     @Test
     public void shopSettingsLoadToggleSaveAndReload() {
-        login();
+        logIn(PHONE);
         ShopSetActivity set = openShopSet(s -> s.etPhone.length() > 0);
         assertEquals(asList("营业中", true, "打开", true, "打开", true, "打开", true), state(set));
         assertEquals(asList("10", PHONE), asList(set.etAlertNum.getText().toString(), set.etPhone.getText().toString()));
@@ -61,7 +60,7 @@ public class SettingsTest extends Host {
     /** Job 22's rules: with alerts on the value and phone are checked; with alerts off they are not. */
     @Test
     public void shopSettingsSaveChecksAlertFieldsOnlyWhenAlertsAreOn() {
-        login();
+        logIn(PHONE);
         String[][] cases = {{"", PHONE, "预警值不能为空"}, {"5", " ", "接收短信手机号码不能为空"}, {"5", "12345678901", "手机号码格式不正确"}};
         for (String[] c : cases) {
             ShopSetActivity set = openShopSet(s -> s.etPhone.length() > 0);
@@ -116,7 +115,7 @@ public class SettingsTest extends Host {
     /** Job 24: the contact details come from the server. */
     @Test
     public void contactUsShowsTheServersDetails() {
-        login();
+        logIn(PHONE);
         ContactUsActivity c = launch(ContactUsActivity.class, new Intent());
         await("the contact details", () -> c.tvCompany.length() > 0);
         assertEquals(asList("杭州沃沃农贸科技有限公司", "杭州市西湖区文三路88号", "0571-88881234", "310012", "https://www.wowo-market.example"),
@@ -138,15 +137,6 @@ public class SettingsTest extends Host {
         await("the feedback reply", f::isFinishing);
         assertEquals("提交成功，感谢您的反馈", toast());
         assertTrue(server.requestLog().toString().contains("POST /api/feedback {content=希望增加批量上架} code 200"));
-    }
-
-    private void login() {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        type(login.etMobile, PHONE);
-        type(login.etPassword, PASSWORD);
-        click(login.btnLogin);
-        await("the login", login::isFinishing);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens shop settings afresh (its save button ignores a second press within 3 s). */
