@@ -51,8 +51,12 @@ public class StartTest extends Host {
 
     private final List<ActivityController<StartActivity>> starts = new ArrayList<>();
 
+    /** The app as Android starts it: MyApplication, then the manifest's launcher activity. */
     private ActivityController<StartActivity> splash() {
-        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, new Intent(app(), StartActivity.class)).setup();
+        assertTrue(app() instanceof MyApplication);
+        Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertEquals(StartActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, main).setup();
         starts.add(c);
         return c;
     }
