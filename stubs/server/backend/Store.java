@@ -115,29 +115,30 @@ class Store {
         return System.currentTimeMillis() / 1000;
     }
 
-    JsonObject product(int id) {
-        for (JsonObject p : products) if (p.get("shop_product_id").getAsInt() == id) return p;
+    /** The record of the list whose key field holds id, or null. */
+    static JsonObject find(List<JsonObject> list, String key, int id) {
+        for (JsonObject o : list) if (o.get(key).getAsInt() == id) return o;
         return null;
+    }
+
+    JsonObject product(int id) {
+        return find(products, "shop_product_id", id);
     }
 
     JsonObject marketProduct(int id) {
-        for (JsonObject m : marketProducts) if (m.get("product_id").getAsInt() == id) return m;
-        return null;
+        return find(marketProducts, "product_id", id);
     }
 
     JsonObject category(int id) {
-        for (JsonObject c : categories) if (c.get("id").getAsInt() == id) return c;
-        return null;
+        return find(categories, "id", id);
     }
 
     JsonObject order(int id) {
-        for (JsonObject o : orders) if (o.get("product_order_id").getAsInt() == id) return o;
-        return null;
+        return find(orders, "product_order_id", id);
     }
 
     JsonObject member(int id) {
-        for (JsonObject m : members) if (m.get("id").getAsInt() == id) return m;
-        return null;
+        return find(members, "id", id);
     }
 
     /** Relative path of a shop product's cover: the first checked picture of its market product. */
