@@ -59,7 +59,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initView();//初始化组件
         initClick();//初始化事件（点击事件，滑动监听等任何事件）
-        startAD();
     }
 
     /**
@@ -154,12 +153,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * A paused screen never fires the logout. The timer is posted again only on the next touch up.
+     * A paused screen never fires the logout. The timer runs again when the screen resumes.
      */
     @Override
     public void onPause() {
         super.onPause();
         handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startAD();
     }
 
     /**

@@ -315,7 +315,8 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
     @Override
     public void onResume() {
         super.onResume();
-        // Resuming reloads with the current status and the current mPage, which is not reset here.
+        // Resuming reloads the current status from page 1.
+        mPage = 1;
         loadData();
     }
 

@@ -202,6 +202,7 @@ public class MainFragment extends BaseMvpFragment<HomePresenter> implements Scan
     private void initViewPager() {
         // No pictures hides the whole banner. One picture shows a static image with no pager or
         // dots. Two or more build the paging banner.
+        rlViewpager.setVisibility(View.VISIBLE);
         if (mainBean.getCarousels().size() == 0) {
             rlViewpager.setVisibility(View.GONE);
         } else if (mainBean.getCarousels().size() == 1) {
