@@ -2,7 +2,8 @@
  * Stand-in for the shop back end, its SMS gateway and Aliyun OSS (bucket "sinvotrade"), which cannot
  * be had here. One HTTP server on 127.0.0.1 answers every ShopApi endpoint from the in-memory Store
  * (seed: system property "backend.seed", default stubs/server/seed.json), writes SMS codes to its log,
- * takes the OSS SDK's PutObject and serves objects, placeholder pictures and the update apk.
+ * takes the OSS SDK's PutObject and serves objects, placeholder pictures and the update apk. As the
+ * JVM's http proxy it also answers absolute-form requests ("GET http://oss.test/key") by their path.
  * Errors travel as HTTP 200 with an envelope code other than 200, so ApiObserver shows the message.
  */
 package backend;
@@ -121,6 +122,13 @@ public class ShopServer implements HttpHandler {
     }
 
     private volatile int dropAfter = -1;
+
+    /** The market's banner now holds the seed's first count pictures. */
+    public void showCarousels(int count) {
+        shownCarousels = count;
+    }
+
+    private volatile int shownCarousels = Integer.MAX_VALUE;
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
@@ -263,8 +271,6 @@ public class ShopServer implements HttpHandler {
                 String no = opt(p, "delivery_no");
                 if (no == null) throw new ApiError(422, "物流单号不能为空");
                 o.addProperty("delivery_no", no);
-                o.addProperty("deliver_at", Store.dateTime(Store.now()));
-                o.addProperty("status", 1);
                 return store.orderData(o, base);
             }
             case "PUT /api/shop/orders/{id}/set-status": {
@@ -371,7 +377,7 @@ public class ShopServer implements HttpHandler {
     /** MainBean: the shop, the banners, product and order counters, today's and this month's sales (yuan). */
     private JsonObject home() {
         JsonObject h = shopInfo();
-        List<JsonObject> carousels = new ArrayList<>(store.carousels);
+        List<JsonObject> carousels = new ArrayList<>(store.carousels.subList(0, Math.min(shownCarousels, store.carousels.size())));
         carousels.sort(Comparator.comparingInt(c -> c.get("sort").getAsInt()));
         h.add("carousels", array(carousels, c -> {
             JsonObject d = c.deepCopy();

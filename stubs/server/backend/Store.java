@@ -214,8 +214,6 @@ class Store {
         JsonObject d = o.deepCopy();
         d.addProperty("payment_type_name", o.get("payment_type").getAsInt() == 1 ? "微信支付" : "支付宝");
         d.addProperty("express_type_name", o.get("express_type").getAsInt() == 2 ? "商家配送" : "到店自提");
-        d.addProperty("is_rated", o.get("status").getAsInt() == 3 ? 1 : 0);
-        d.addProperty("rating_overall", o.get("status").getAsInt() == 3 ? 5 : 0);
         for (JsonElement i : d.getAsJsonArray("product_order_items"))
             i.getAsJsonObject().addProperty("product_pic", abs(base, str(i.getAsJsonObject(), "product_pic")));
         return d;

@@ -3,7 +3,6 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 
 
 import com.pelvivik.wwtrademerchant.view.activity.PhoneUpdateActivity;
@@ -21,7 +20,7 @@ public class AccountTest extends Host {
     private static final String NEW_PHONE = "13900139000";
 
     @Test
-    public void userInfoFromServerAndNewPhoneOnReturn() {
+    public void userInfoThenPhoneChangeNeedsTheCodeAndTheNewPhoneLogsIn() {
         logIn(PHONE);
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
         UserInfoActivity info = controller.get();
@@ -32,20 +31,6 @@ public class AccountTest extends Host {
         click(info.btnConfirm);
         PhoneUpdateActivity update = next(PhoneUpdateActivity.class);
         controller.pause();
-        type(update.etPhone, NEW_PHONE);
-        press(update.tvSendSms);
-        await("the code sent", () -> update.btnConfirm.isEnabled());
-        type(update.etSmsCode, server.lastSmsCode(NEW_PHONE));
-        press(update.btnConfirm);
-        await("the phone change", update::isFinishing);
-        controller.resume();
-        await("the new phone", () -> NEW_PHONE.equals(info.tvPhone.getText().toString()));
-    }
-
-    @Test
-    public void phoneChangeNeedsTheCodeAndTheNewPhoneLogsIn() {
-        logIn(PHONE);
-        PhoneUpdateActivity update = launch(PhoneUpdateActivity.class, new Intent());
         assertFalse(update.btnConfirm.isEnabled());
         type(update.etPhone, "1390013900");
         press(update.tvSendSms);
@@ -67,6 +52,8 @@ public class AccountTest extends Host {
         press(update.btnConfirm);
         await("the phone change", update::isFinishing);
         assertEquals("手机号修改成功", toast());
+        controller.resume();
+        await("the new phone", () -> NEW_PHONE.equals(info.tvPhone.getText().toString()));
 
         MyApplication.token = null;
         logIn(NEW_PHONE);

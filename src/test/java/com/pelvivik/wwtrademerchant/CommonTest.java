@@ -52,16 +52,18 @@ public class CommonTest extends Host {
     public void idleTenMinutesLogsOut() {
         ActivityController<WebViewActivity> below = Robolectric.buildActivity(WebViewActivity.class, web()).setup();
         below.pause().stop(); // covered by the next screen
-        WebViewActivity top = launch(WebViewActivity.class, web());
+        ActivityController<WebViewActivity> top = Robolectric.buildActivity(WebViewActivity.class, web()).setup();
         advance(9 * 60_000);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) top.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 200, 400, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) top.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 200, 400, 0));
         advance(9 * 60_000); // ten minutes since the start, but not since the touch
         assertNull(toast());
-        assertFalse(top.isFinishing());
-        advance(60_000);
+        top.get().finish(); // back: the screen below comes to the front and is left alone
+        top.pause().stop().destroy();
+        below.restart().resume();
+        advance(10 * 60_000);
         assertEquals("您长时间未操作，请重新登录", toast());
         next(LoginActivity.class);
-        assertTrue(top.isFinishing() && below.get().isFinishing());
+        assertTrue(below.get().isFinishing());
     }
 
     /** Opens a screen that loads from the given back end and returns the error it shows. */

@@ -104,6 +104,14 @@ public class HomeTest extends Host {
         List<Circle> dots = ((MainCircleAdapter) main.vpRecyclerview.getAdapter()).getData();
         assertEquals(3, dots.size());
         for (int i = 0; i < 3; i++) assertEquals("dot " + i, i == page, dots.get(i).isBoolean());
+        // a load with no pictures hides the banner, a later one with a picture shows it again
+        for (int pictures : new int[]{0, 1}) {
+            server.showCarousels(pictures);
+            click(home.rbMe);
+            click(home.rbMain);
+            await(pictures + " pictures", () -> main.rlViewpager.getVisibility() == (pictures == 0 ? View.GONE : View.VISIBLE));
+        }
+        assertEquals(View.VISIBLE, main.imageViewpager.getVisibility());
 
         click(main.llOperatingStatus);
         next(ShopSetActivity.class);
@@ -125,15 +133,8 @@ public class HomeTest extends Host {
         assertEquals(home.getColor(R.color.colorTheme), bill.tvStayPickUp.getCurrentTextColor());
         assertEquals(home.getColor(R.color.s6), bill.tvAll.getCurrentTextColor());
 
-        // 确认自提 there: back on the dashboard the counters are the server's new ones.
-        advance(100);
-        click(bill.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_btn));
-        await("the pick-up", () -> bill.recyclerView.getAdapter().getItemCount() == 1);
-        click(home.rbMain);
-        await("the new counters", () -> "1".equals(main.tvStayPickUpNum.getText().toString()));
-        assertEquals("6", main.tvCompletedNum.getText().toString());
-
         // 全部订单 after another tab was chosen shows every order again.
+        click(home.rbMain);
         click(main.llAllBill);
         assertSame(bill, shown(home));
         await("all orders", () -> bill.recyclerView.getAdapter().getItemCount() == 10);

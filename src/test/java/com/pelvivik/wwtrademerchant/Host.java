@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.net.RetrofitClient;
 import app.ui.DebounceClickListener;
 import app.util.ActivityStack;
@@ -26,8 +28,10 @@ import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
@@ -54,11 +58,19 @@ public abstract class Host {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("oss.endpoint", server.baseUrl());
+        // OSS object urls name the endpoint's host without its port (the SDK's presigned urls drop
+        // it): the JVM's http proxy takes that host to the stand-in; 127.0.0.1 stays direct.
+        System.setProperty("oss.endpoint", "http://oss.test");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
         RetrofitClient.instance = null;
         MyApplication.token = null;
         ActivityStack.activityStack = new Stack<>();
         ActivityStack.activities.clear();
+        // each test is a new install with its own data folders: FileProvider forgets the old roots
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

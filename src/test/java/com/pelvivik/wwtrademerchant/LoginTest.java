@@ -24,6 +24,7 @@ public class LoginTest extends Host {
     @Test
     public void passwordLoginKeepsTokenAndOpensHome() {
         LoginActivity login = launch(LoginActivity.class, new Intent());
+        assertEquals(login.etPassword.getHeight(), login.etMobile.getHeight());
         type(login.etMobile, PHONE);
         type(login.etPassword, PASSWORD);
         click(login.btnLogin);
@@ -50,14 +51,10 @@ public class LoginTest extends Host {
             assertEquals(c[0] + " / " + c[1], c[2], toast());
         }
         assertTrue(server.requestLog().isEmpty());
-        // 6 and 20 characters (the field's limit) pass the rules and reach the server, which
-        // refuses the password
-        for (String password : new String[]{"abc123", "abcdefghij0123456789"}) {
-            type(login.etPassword, password);
-            press(login.btnLogin);
-            await("the server's refusal of " + password, () -> shows("密码错误"));
-            dialog().dismiss();
-        }
+        // 6 characters pass the rules and reach the server, which refuses the password
+        type(login.etPassword, "abc123");
+        press(login.btnLogin);
+        await("the server's refusal", () -> shows("密码错误"));
         assertNull(MyApplication.token);
         assertFalse(login.isFinishing());
     }

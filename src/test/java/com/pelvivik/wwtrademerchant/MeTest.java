@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import c.g.a.dialog.MessageDialog;
@@ -26,6 +26,7 @@ import com.pelvivik.wwtrademerchant.view.activity.SystemSetActivity;
 import com.pelvivik.wwtrademerchant.view.activity.UserInfoActivity;
 import com.pelvivik.wwtrademerchant.view.fragment.MeFragment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -33,6 +34,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,7 @@ public class MeTest extends Host {
     public void meTabShowsTheShopAndItsRowsLeadOnUntilLogout() {
         MeFragment me = meTab();
         assertEquals("4.5分", me.tvRate.getText().toString());
-        assertEquals("地址：杭州市西湖区文三路88号沃沃农贸市场A区12号", me.tvAddress.getText().toString());
+        assertEquals("地址：杭州市西湖区文三路88号示例农贸市场A区12号", me.tvAddress.getText().toString());
         assertEquals(View.VISIBLE, me.imagePick.getVisibility());
         assertEquals(View.VISIBLE, me.imageCourier.getVisibility());
         // 4.5 of 5 stars: the coloured layer is cut to 9/10 of the gray one
@@ -84,8 +87,8 @@ public class MeTest extends Host {
         MeFragment me = meTab();
         click(me.tvShopInfo);
         ShopInfoActivity info = next(ShopInfoActivity.class);
-        assertEquals(Arrays.asList("店铺信息", "店铺logo", "店铺名称", "张三鲜蔬店", "店铺编号", "SP0012", "所属市场", "沃沃农贸市场",
-                "经营范围", "蔬菜水果", "店铺位置", "A区", "位置编号", "A-12", "地址", "杭州市西湖区文三路88号沃沃农贸市场A区12号",
+        assertEquals(Arrays.asList("店铺信息", "店铺logo", "店铺名称", "张三鲜蔬店", "店铺编号", "SP0012", "所属市场", "示例农贸市场",
+                "经营范围", "蔬菜水果", "店铺位置", "A区", "位置编号", "A-12", "地址", "杭州市西湖区文三路88号示例农贸市场A区12号",
                 "店铺电话", "0571-88886666", "经营户", "张三", "经营户电话", PHONE, "保存"), texts(info.getWindow().getDecorView()));
 
         click(info.llLogo);
@@ -94,31 +97,29 @@ public class MeTest extends Host {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         File picture = new File(info.getCacheDir(), "album.png");
-        byte[] bytes = new byte[2048];
-        new java.util.Random(7).nextBytes(bytes);
-        Files.write(picture.toPath(), bytes);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        byte[] bytes = Files.readAllBytes(picture.toPath());
         String oldUrl = info.imageUrl;
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the album answers with a content:// uri
+        Uri picked = FileProvider.getUriForFile(info, "com.pelvivik.wwtrademerchant.fileProvider", picture);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         await("the upload", () -> !oldUrl.equals(info.imageUrl));
 
-        Matcher put = Pattern.compile("PUT /+(shop/1/\\d+\\.jpg) \\(2048 bytes\\) -> 200").matcher(String.join("\n", server.requestLog()));
+        Matcher put = Pattern.compile("PUT http://oss.test/(shop/1/\\d+\\.jpg) \\(" + bytes.length + " bytes\\) -> 200").matcher(String.join("\n", server.requestLog()));
         assertTrue(put.find());
-        String key = put.group(1);
-        try (InputStream stored = new URL(server.baseUrl() + key).openStream()) {
-            assertArrayEquals(bytes, stored.readAllBytes());
-        }
+        String url = "http://oss.test/" + put.group(1);
+        assertEquals(url, info.imageUrl);
 
         click(info.btnSave);
         await("the save", info::isFinishing);
         assertEquals("保存成功", toast());
-        // back on the me tab, the reloaded shop carries the new logo url
+        // back on the me tab, the reloaded shop's new logo loads from the stand-in
         click(home.rbMarket);
         click(home.rbMe);
-        Dialog loading = dialog();
-        await("the me tab's reload", () -> !loading.isShowing());
-        click(me.tvShopInfo);
-        String shop = next(ShopInfoActivity.class).getIntent().getStringExtra("shop");
-        assertTrue(shop, shop.contains("/" + key + "\""));
+        await("the new logo", () -> server.requestLog().stream().anyMatch(l -> l.startsWith("GET " + url + " -> 200")) && me.imageLogo.getDrawable() != null);
+        try (InputStream stored = new URL(url).openStream()) {
+            assertArrayEquals(bytes, stored.readAllBytes());
+        }
     }
 
     @Test
@@ -126,7 +127,7 @@ public class MeTest extends Host {
         click(meTab().tvShopContract);
         ShopContractActivity contract = next(ShopContractActivity.class);
         await("the contract", () -> contract.tvContractNo.getText().length() > 0);
-        assertEquals(Arrays.asList("商户合同", "合同编号", "HT-2023-0012", "市场", "沃沃农贸市场", "经营户名称", "张三", "经营户电话", PHONE,
+        assertEquals(Arrays.asList("商户合同", "合同编号", "HT-2023-0012", "市场", "示例农贸市场", "经营户名称", "张三", "经营户电话", PHONE,
                 "经营户身份证", "330102198805061234", "店铺名称", "张三鲜蔬店", "店铺位置", "A区", "编号", "A-12", "经营类别", "蔬菜水果",
                 "租金（元）", "18000.00", "缴费费用（元）", "4500.00", "缴费类型", "季付", "物业管理费（元）", "360.00", "保证金（元）", "3000.00",
                 "签约时间", "2023-02-20", "起始时间", "2023-03-01", "结束时间", "2028-02-29"), texts(contract.getWindow().getDecorView()));

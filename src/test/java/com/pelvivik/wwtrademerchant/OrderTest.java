@@ -22,7 +22,9 @@ import com.pelvivik.wwtrademerchant.view.fragment.BillFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 13 (order list) and 14 (order detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,8 @@ public class OrderTest extends Host {
 
     @Test
     public void listPagesTabsAndConfirms() {
-        HomeActivity home = login(true);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, logIn(PHONE)).setup();
+        HomeActivity home = screen.get();
         click(home.rbBill);
         BillFragment bill = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof BillFragment) bill = (BillFragment) f;
@@ -40,6 +43,10 @@ public class OrderTest extends Host {
         advance(2000);
         expect(list, 15, null);
         assertFalse("no page after the last", list.refreshLayout.autoLoadMore());
+        click(row(list, 12)); // an order opened and closed: the list reloads from page 1
+        next(BillDetailActivity.class).finish();
+        screen.pause().resume();
+        expect(list, 10, null);
 
         click(list.tvCompleted);
         expect(list, 5, "已完成");
@@ -67,6 +74,7 @@ public class OrderTest extends Host {
         type(input.inputField, " SF0001 ");
         click(input.confirmButton);
         expect(list, 2, "待发货");
+        assertTrue(sentIn(before.orderId, "SF0001"));
         BillDetailActivity after = detail(before.orderId);
         assertEquals("已发货", after.tvName.getText().toString());
         assertEquals("物流单号：SF0001", after.tvContent.getText().toString());
@@ -74,7 +82,7 @@ public class OrderTest extends Host {
 
     @Test
     public void detailShowsEachStatus() {
-        login(false);
+        logIn(PHONE);
         // id, title, first words of the status text, receiver row, button, and which of the rows
         // logistics no., pay time, send time and pickup code show (1) or not (0).
         Object[][] orders = {
@@ -95,6 +103,7 @@ public class OrderTest extends Host {
                     d.tvName.getText() + "|" + d.tvReceiver.getText() + "|" + shown + "|" + rows);
             assertTrue("order " + o[0] + ": " + d.tvContent.getText(), d.tvContent.getText().toString().startsWith((String) o[2]));
         }
+        assertEquals("every item of order 7 shows", 3, detail(7).recyclerView.getChildCount());
         BillDetailActivity pickup = detail(4);
         assertEquals("取货码：5821", pickup.tvCode.getText().toString());
         assertEquals("￥10.1", pickup.tvMoney.getText().toString());
@@ -102,7 +111,7 @@ public class OrderTest extends Host {
 
     @Test
     public void detailConfirmsPickupAndSend() {
-        login(false);
+        logIn(PHONE);
         BillDetailActivity pickup = detail(4);
         click(pickup.btnConfirm);
         await("the pick-up", pickup::isFinishing);
@@ -120,11 +129,18 @@ public class OrderTest extends Host {
         BillDetailActivity sent = detail(12);
         assertEquals("已发货", sent.tvName.getText().toString());
         assertEquals("YT42", sent.tvLogisticsCode.getText().toString());
+        assertTrue(sentIn(12, "YT42"));
+    }
+
+    /** The app stored the logistics number, then moved the order to sent (status 1) itself. */
+    private boolean sentIn(int orderId, String no) {
+        return String.join("\n", server.requestLog()).matches("(?s).*PUT /api/shop/orders/" + orderId + "/set-delivery \\{delivery_no=" + no
+                + "} code 200[^\n]*\nPUT /api/shop/orders/" + orderId + "/set-status \\{status=1} code 200.*");
     }
 
     @Test
     public void detailErrors() {
-        login(false);
+        logIn(PHONE);
         BillDetailActivity none = launch(BillDetailActivity.class, new Intent());
         MessageDialog error = (MessageDialog) dialog();
         assertEquals("数据传输异常", error.messageView.getText().toString());
@@ -135,12 +151,6 @@ public class OrderTest extends Host {
         await("the server's answer", () -> dialog() instanceof MessageDialog && dialog().isShowing());
         assertEquals("订单不存在", ((MessageDialog) dialog()).messageView.getText().toString());
         assertEquals("订单状态", unknown.tvName.getText().toString());
-    }
-
-    /** Logs in through LoginActivity; opens the home screen it starts, or drops it. */
-    private HomeActivity login(boolean home) {
-        Intent intent = logIn(PHONE);
-        return home ? launch(HomeActivity.class, intent) : null;
     }
 
     private static BillDetailActivity detail(int orderId) {

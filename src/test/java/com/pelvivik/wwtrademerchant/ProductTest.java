@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 10-12: the product list, adding a product, editing one. */
@@ -174,7 +172,6 @@ public class ProductTest extends Host {
 
     /** Logs in through LoginActivity; the home screen it asks for is kept to resume it later. */
     private void openList() {
-        Application app = RuntimeEnvironment.getApplication();
         home = Robolectric.buildActivity(HomeActivity.class, logIn(PHONE)).setup();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof GoodsFragment) goods = (GoodsFragment) f;
         expectList(PAGE_1);

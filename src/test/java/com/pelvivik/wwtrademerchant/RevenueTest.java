@@ -49,6 +49,9 @@ public class RevenueTest extends Host {
         // the date sheet on the count page: start after end is refused, an empty range shows the placeholder
         sales.viewPager.setCurrentItem(1);
         click(count.tvSet);
+        click(dialog().findViewById(R.id.btn_cancel));
+        assertFalse(dialog().isShowing());
+        click(count.tvSet);
         DatePicker start = dialog().findViewById(R.id.start_date), end = dialog().findViewById(R.id.end_date);
         start.updateDate(2099, 0, 1);
         click(dialog().findViewById(R.id.btn_confirm));

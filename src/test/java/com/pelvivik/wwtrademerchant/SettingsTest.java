@@ -118,7 +118,7 @@ public class SettingsTest extends Host {
         logIn(PHONE);
         ContactUsActivity c = launch(ContactUsActivity.class, new Intent());
         await("the contact details", () -> c.tvCompany.length() > 0);
-        assertEquals(asList("杭州沃沃农贸科技有限公司", "杭州市西湖区文三路88号", "0571-88881234", "310012", "https://www.wowo-market.example"),
+        assertEquals(asList("杭州示例农贸科技有限公司", "杭州市西湖区文三路88号", "0571-88881234", "310012", "https://www.market.example"),
                 asList(c.tvCompany.getText().toString(), c.tvAddress.getText().toString(), c.tvPhone.getText().toString(),
                         c.tvZipCode.getText().toString(), c.tvWebsite.getText().toString()));
     }

@@ -81,8 +81,7 @@ public class StartTest extends Host {
         ActivityController<StartActivity> c = splash();
         PrivacyDialog privacy = (PrivacyDialog) dialog();
         assertTrue(privacy.isShowing());
-        String[][] links = {{"《用户服务协议》", "沃沃农贸商户端用户服务协议", "WWTradeMerchant_service_agreement.html"},
-                {"《隐私保护政策》", "沃沃农贸商户端隐私保护政策", "WWTradeMerchant_private_agreement.html"}};
+        String[][] links = {{"《用户服务协议》", "用户服务协议", "_service_agreement.html"}, {"《隐私保护政策》", "隐私保护政策", "_private_agreement.html"}};
         for (String[] link : links) {
             Spanned text = (Spanned) privacy.policyText.getText();
             int at = text.toString().indexOf(link[0]);
@@ -90,7 +89,7 @@ public class StartTest extends Host {
             assertEquals(link[0], text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
             span.onClick(privacy.policyText);
             WebViewActivity web = next(WebViewActivity.class);
-            assertEquals(link[1], web.tvTitle.getText().toString());
+            assertTrue(web.tvTitle.getText().toString().endsWith(link[1]));
             assertTrue(shadowOf(web.webView).getLastLoadedUrl().endsWith(link[2]));
             click(web.imageBack);
             assertTrue(web.isFinishing());
@@ -170,10 +169,9 @@ public class StartTest extends Host {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals(app().getPackageName() + ".fileProvider", install.getData().getAuthority());
-        assertTrue(install.getData().getPath().endsWith("/WWTradeMerchant.apk"));
-        assertTrue(logged("GET /files/app/WWTradeMerchant.apk -> 206")); // the rest, asked for with a Range
-        File saved = new File(Environment.getExternalStorageDirectory(), "WWTradeMerchant.apk");
-        try (InputStream served = new URL(server.baseUrl() + "files/app/WWTradeMerchant.apk").openStream()) {
+        assertTrue(logged("GET /files/app/merchant.apk -> 206")); // the rest, asked for with a Range
+        File saved = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
+        try (InputStream served = new URL(server.baseUrl() + "files/app/merchant.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
     }

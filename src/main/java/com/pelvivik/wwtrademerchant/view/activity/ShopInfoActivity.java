@@ -32,7 +32,6 @@ import app.view.QueryCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -271,12 +270,8 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
                 System.getProperty("oss.accessKeyId", ""), System.getProperty("oss.accessKeySecret", ""));
         String endpoint = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
-        // For an ip endpoint the SDK sends the Host header from ipWithHeader, which must be set
-        // (a null header fails every upload); other endpoints do not use it.
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
         ServiceHolder.instance = new ServiceHolder();
-        ServiceHolder.instance.service = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
+        ServiceHolder.instance.service = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
         ImageUploadListener listener = new ImageUploadListener(this);
         PutObjectRequest put = new PutObjectRequest("sinvotrade", objectKey, uri);
         put.setProgressCallback(new CallbackWrapper(ServiceHolder.instance, listener));
