@@ -62,7 +62,7 @@ class Store {
             o.addProperty("self_delivery_phone", express ? "" : str(r, "receiver_phone"));
             for (String k : new String[]{"delivery_no", "delivery_code"}) o.addProperty(k, str(o, k));
             long created = at(str(o, "created_at")), deliver = at(str(o, "deliver_at")), self = at(str(o, "self_delivery_at"));
-            o.addProperty("no", "WW" + dateTime(created).substring(0, 10).replace("-", "") + String.format("%04d", id));
+            o.addProperty("no", "DD" + dateTime(created).substring(0, 10).replace("-", "") + String.format("%04d", id));
             o.addProperty("created_at", created);
             o.addProperty("pay_at", at(str(o, "pay_at")));
             o.addProperty("deliver_at", deliver == 0 ? "" : dateTime(deliver));
