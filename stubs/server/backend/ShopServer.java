@@ -134,8 +134,7 @@ public class ShopServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         long t0 = System.currentTimeMillis();
         java.net.URI uri = ex.getRequestURI();
-        // "//key" (the OSS SDK's PutObject on an ip endpoint) parses as authority + path: rejoin them
-        String method = ex.getRequestMethod(), path = uri.getScheme() == null && uri.getAuthority() != null ? "//" + uri.getAuthority() + uri.getPath() : uri.getPath(), note = "";
+        String method = ex.getRequestMethod(), path = uri.getPath(), note = "";
         byte[] body = ex.getRequestBody().readAllBytes();
         int status;
         try {
@@ -610,9 +609,8 @@ public class ShopServer implements HttpHandler {
         boolean get = method.equals("GET") || method.equals("HEAD");
         if (get && path.startsWith("/files/") && path.endsWith(".png")) return send(ex, 200, "image/png", png(path));
         if (get && path.startsWith("/files/") && path.endsWith(".apk")) return ranged(ex, apk());
-        // OSS: SDK 2.9.5 puts to "//key" on an ip endpoint (the bucket is left out of the path), to
-        // "/key" on a custom-domain endpoint, newer SDKs to "/sinvotrade/key"; presignPublicObjectURL
-        // names "/key". All name the one bucket.
+        // OSS: SDK 2.9.5 puts to "/key" on a custom-domain endpoint (oss.test), newer SDKs to
+        // "/sinvotrade/key"; presignPublicObjectURL names "/key". All name the one bucket.
         String key = path.replaceFirst("^/+", "");
         if (key.startsWith(BUCKET + "/")) key = key.substring(BUCKET.length() + 1);
         ex.getResponseHeaders().set("x-oss-request-id", requestId());

@@ -3,8 +3,6 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-
-
 import com.pelvivik.wwtrademerchant.view.activity.PhoneUpdateActivity;
 import com.pelvivik.wwtrademerchant.view.activity.UserInfoActivity;
 
