@@ -116,12 +116,20 @@ public class ShopServer implements HttpHandler {
         }
     }
 
-    /** The network drops the next whole-file download of the apk after this many bytes. */
-    public void dropNextDownloadAfter(int bytes) {
+    /** The network cuts each of the next count downloads of the apk (whole or resumed) after this many bytes. */
+    public void dropDownloads(int count, int bytes) {
         dropAfter = bytes;
+        drops = count;
     }
 
-    private volatile int dropAfter = -1;
+    private volatile int dropAfter, drops;
+
+    /** The next request for this path (without its query) fails with HTTP 500, as a broken server's would. */
+    public void failNext(String path) {
+        failing = path;
+    }
+
+    private volatile String failing;
 
     /** The market's banner now holds the seed's first count pictures. */
     public void showCarousels(int count) {
@@ -138,7 +146,10 @@ public class ShopServer implements HttpHandler {
         byte[] body = ex.getRequestBody().readAllBytes();
         int status;
         try {
-            if (path.startsWith("/api/")) {
+            if (path.equals(failing)) {
+                failing = null;
+                status = send(ex, 500, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/api/")) {
                 Map<String, String> params = parse(ex.getRequestURI().getRawQuery()), form = new LinkedHashMap<>();
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) form = parse(new String(body, StandardCharsets.UTF_8));
@@ -636,21 +647,24 @@ public class ShopServer implements HttpHandler {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range.trim());
-        if (!m.matches() && dropAfter >= 0) {
-            ex.sendResponseHeaders(200, data.length);
-            ex.getResponseBody().write(data, 0, dropAfter);
-            dropAfter = -1;
-            ex.close(); // short of the length: the connection is cut
-            return 200;
-        }
-        if (!m.matches()) return send(ex, 200, "application/vnd.android.package-archive", data);
+        if (!m.matches()) return cut(ex, 200, data);
         long start = Long.parseLong(m.group(1)), end = m.group(2).isEmpty() ? data.length - 1 : Math.min(data.length - 1, Long.parseLong(m.group(2)));
         if (start >= data.length || start > end) {
             ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
             return send(ex, 416, null, new byte[0]);
         }
         ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
-        return send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(data, (int) start, (int) end + 1));
+        return cut(ex, 206, Arrays.copyOfRange(data, (int) start, (int) end + 1));
+    }
+
+    /** Sends apk bytes, or cuts the connection after dropAfter of them while drops are left. */
+    private int cut(HttpExchange ex, int status, byte[] bytes) throws IOException {
+        if (drops <= 0 || dropAfter >= bytes.length) return send(ex, status, "application/vnd.android.package-archive", bytes);
+        drops--;
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes, 0, dropAfter);
+        ex.close(); // short of the length: the connection is cut
+        return status;
     }
 
     /** An apk-like zip of apk_kb KB for the published version. */

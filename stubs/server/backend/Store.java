@@ -311,7 +311,7 @@ class Store {
         d.addProperty("market_member_id", m.get("id").getAsInt());
         d.addProperty("market_member_name", m.get("name").getAsString());
         d.addProperty("market_member_username", m.get("username").getAsString());
-        d.addProperty("market_member_avatar", abs(base, m.get("avatar").getAsString()));
+        d.addProperty("market_member_avatar", m.has("avatar") ? abs(base, m.get("avatar").getAsString()) : null);
         d.addProperty("total_amount", o.get("total_amount").getAsLong());
         d.addProperty("pay_at", dateTime(o.get("pay_at").getAsLong()));
         d.addProperty("created_at", dateTime(o.get("created_at").getAsLong()));

@@ -35,6 +35,14 @@ public class ResponseCallback implements OSSCompletedCallback<PutObjectRequest, 
         }
         if (listener != null) {
             ServiceHolder.Listener uploadListener = (ShopInfoActivity.ImageUploadListener) listener;
+            // The picked picture was not stored: the screen says so, and imageUrl keeps the old logo.
+            final ShopInfoActivity activity = ((ShopInfoActivity.ImageUploadListener) uploadListener).activity;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onError("图片上传失败");
+                }
+            });
         }
     }
 

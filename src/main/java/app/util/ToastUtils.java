@@ -18,6 +18,7 @@ public class ToastUtils {
     public static void show2(String msg) {
         if (toast == null) {
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            lastMessage = msg;
             toast.show();
             lastShowTime = System.currentTimeMillis();
         } else {

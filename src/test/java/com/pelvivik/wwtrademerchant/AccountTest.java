@@ -27,7 +27,8 @@ public class AccountTest extends Host {
         assertEquals("330102198805061234", info.tvCardNo.getText().toString());
 
         click(info.btnConfirm);
-        PhoneUpdateActivity update = next(PhoneUpdateActivity.class);
+        ActivityController<PhoneUpdateActivity> screen = nextScreen(PhoneUpdateActivity.class);
+        PhoneUpdateActivity update = screen.get();
         controller.pause();
         assertFalse(update.btnConfirm.isEnabled());
         type(update.etPhone, "1390013900");
@@ -39,6 +40,7 @@ public class AccountTest extends Host {
         await("the code sent", () -> update.btnConfirm.isEnabled());
         assertEquals("下发验证码成功", toast());
         assertFalse(update.tvSendSms.isEnabled());
+        leaveAndReturn(screen, update.tvSendSms);
         String code = server.lastSmsCode(NEW_PHONE);
         type(update.etSmsCode, "1" + code);
         press(update.btnConfirm);

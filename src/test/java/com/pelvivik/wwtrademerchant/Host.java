@@ -23,6 +23,7 @@ import backend.ShopServer;
 import c.g.a.dialog.MessageDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
 import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
 
@@ -39,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -86,15 +88,27 @@ public abstract class Host {
     }
 
     /** Starts the next activity that the app asked for; fails when there is none. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) {
+        return nextScreen(expected).get();
+    }
+
+    /** As next, with the controller that takes the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> nextScreen(Class<T> expected) {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity started, expected " + expected.getSimpleName());
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return launch(expected, intent);
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** The user leaves the screen (to read the SMS) and comes back: its countdown goes on. */
+    public static void leaveAndReturn(ActivityController<?> screen, TextView countdown) {
+        screen.pause().stop();
+        String stopped = countdown.getText().toString();
+        screen.restart().resume();
+        await("the countdown going on", () -> !stopped.equals(countdown.getText().toString()));
     }
 
     public static void idle() {
@@ -138,6 +152,19 @@ public abstract class Host {
         View.OnClickListener listener = shadowOf(view).getOnClickListener();
         if (listener instanceof DebounceClickListener) ((DebounceClickListener) listener).lastClickTime = 0;
         click(view);
+    }
+
+    /** A load-more that the server fails: its error shows, and the list no longer waits for that page. */
+    protected void failLoadMore(SmartRefreshLayout list, String path) {
+        server.failNext(path);
+        list.autoLoadMore();
+        await("the failed page", () -> {
+            advance(100);
+            return dialog() instanceof MessageDialog && dialog().isShowing()
+                    && ((MessageDialog) dialog()).messageView.getText().toString().startsWith("HTTP 500");
+        });
+        click(((MessageDialog) dialog()).confirmButton);
+        if (list.isLoading()) throw new AssertionError("the list still waits for the failed page");
     }
 
     /** Whether the message dialog shows this message. */

@@ -16,6 +16,7 @@ import com.pelvivik.wwtrademerchant.view.activity.ResetPwdActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5, 6, 7: password login, SMS login, reset password. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,13 +100,15 @@ public class LoginTest extends Host {
     public void resetPasswordThenTheNewOneLogsIn() {
         LoginActivity login = launch(LoginActivity.class, new Intent());
         click(login.tvReset);
-        ResetPwdActivity reset = next(ResetPwdActivity.class);
+        ActivityController<ResetPwdActivity> screen = nextScreen(ResetPwdActivity.class);
+        ResetPwdActivity reset = screen.get();
         assertFalse(reset.btnNext.isEnabled());
         type(reset.etPhone, PHONE);
         press(reset.tvSendSms);
         await("the code sent", () -> reset.btnNext.isEnabled());
         assertEquals("下发验证码成功", toast());
         assertEquals("60s后重新获取", reset.tvSendSms.getText().toString());
+        leaveAndReturn(screen, reset.tvSendSms);
 
         String code = server.lastSmsCode(PHONE);
         type(reset.etSmsCode, "1" + code);

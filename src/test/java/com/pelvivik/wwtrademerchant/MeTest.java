@@ -3,6 +3,7 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import app.util.ActivityStack;
 import c.g.a.dialog.MessageDialog;
 import com.pelvivik.wwtrademerchant.view.activity.HomeActivity;
 import com.pelvivik.wwtrademerchant.view.activity.LoginActivity;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 17 (me tab), 18 (shop info, new logo) and 21 (contract). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,16 @@ public class MeTest extends Host {
 
     @Test
     public void meTabShowsTheShopAndItsRowsLeadOnUntilLogout() {
-        MeFragment me = meTab();
+        home = launch(HomeActivity.class, logIn(PHONE));
+        server.failNext("/api/shop"); // the shop has not loaded: its info row has nothing to open yet
+        click(home.rbMe);
+        await("the failed load", () -> dialog() instanceof MessageDialog && dialog().isShowing());
+        dialog().dismiss();
+        click(tab().tvShopInfo);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(home.rbMarket);
+        click(home.rbMe);
+        MeFragment me = loaded();
         assertEquals("4.5分", me.tvRate.getText().toString());
         assertEquals("地址：杭州市西湖区文三路88号示例农贸市场A区12号", me.tvAddress.getText().toString());
         assertEquals(View.VISIBLE, me.imagePick.getVisibility());
@@ -86,7 +98,11 @@ public class MeTest extends Host {
         System.setProperty("oss.accessKeySecret", "test-secret");
         MeFragment me = meTab();
         click(me.tvShopInfo);
-        ShopInfoActivity info = next(ShopInfoActivity.class);
+        ActivityController<ShopInfoActivity> screen = nextScreen(ShopInfoActivity.class);
+        click(screen.get().llLogo);
+        screen.recreate(); // turned while the sheet shows: the screen comes back without it
+        ShopInfoActivity info = screen.get();
+        assertNull(info.getSupportFragmentManager().findFragmentByTag("choose"));
         assertEquals(Arrays.asList("店铺信息", "店铺logo", "店铺名称", "张三鲜蔬店", "店铺编号", "SP0012", "所属市场", "示例农贸市场",
                 "经营范围", "蔬菜水果", "店铺位置", "A区", "位置编号", "A-12", "地址", "杭州市西湖区文三路88号示例农贸市场A区12号",
                 "店铺电话", "0571-88886666", "经营户", "张三", "经营户电话", PHONE, "保存"), texts(info.getWindow().getDecorView()));
@@ -113,6 +129,7 @@ public class MeTest extends Host {
         click(info.btnSave);
         await("the save", info::isFinishing);
         assertEquals("保存成功", toast());
+        assertSame(home, ActivityStack.getTopActivity()); // the next requests' loading shows on home
         // back on the me tab, the reloaded shop's new logo loads from the stand-in
         click(home.rbMarket);
         click(home.rbMe);
@@ -137,10 +154,17 @@ public class MeTest extends Host {
     private MeFragment meTab() {
         home = launch(HomeActivity.class, logIn(PHONE));
         click(home.rbMe);
-        MeFragment me = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
-        MeFragment tab = me;
+        return loaded();
+    }
+
+    private MeFragment loaded() {
+        MeFragment tab = tab();
         await("the shop", () -> tab.tvName.getText().toString().equals("张三鲜蔬店"));
         return tab;
+    }
+
+    private MeFragment tab() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) return (MeFragment) f;
+        throw new AssertionError("no me tab");
     }
 }

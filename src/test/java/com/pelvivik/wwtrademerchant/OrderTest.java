@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +43,9 @@ public class OrderTest extends Host {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof BillFragment) bill = (BillFragment) f;
         BillFragment list = bill;
         expect(list, 10, null);
+        swipe(list.recyclerView, row(list, 0)); // a swipe takes no order away: the row comes back
+        assertEquals(0f, row(list, 0).getTranslationX(), 0f);
+        failLoadMore(list.refreshLayout, "/api/shop/orders");
         list.refreshLayout.autoLoadMore();
         advance(2000);
         expect(list, 15, null);
@@ -151,6 +158,8 @@ public class OrderTest extends Host {
         await("the server's answer", () -> dialog() instanceof MessageDialog && dialog().isShowing());
         assertEquals("订单不存在", ((MessageDialog) dialog()).messageView.getText().toString());
         assertEquals("订单状态", unknown.tvName.getText().toString());
+        click(unknown.btnConfirm); // no order has loaded: there is nothing to confirm
+        assertFalse(unknown.isFinishing());
     }
 
     private static BillDetailActivity detail(int orderId) {
@@ -163,6 +172,20 @@ public class OrderTest extends Host {
     private static void expect(BillFragment list, int count, String status) {
         await(count + " orders", () -> list.recyclerView.getAdapter().getItemCount() == count);
         if (status != null) assertEquals(status, text(row(list, 0), R.id.tv_vx_status));
+    }
+
+    /** A finger drags the row most of the way across the list and lets go. */
+    private static void swipe(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f, step = list.getWidth() / 12f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, step, y, 0));
+        for (int i = 2; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, i * step, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 10 * step, y, 0));
+        Bitmap frame = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) { // the swipe's animation, drawn frame by frame
+            advance(500);
+            list.draw(new Canvas(frame));
+        }
     }
 
     private static View row(BillFragment list, int i) {

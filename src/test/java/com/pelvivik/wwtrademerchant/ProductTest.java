@@ -3,6 +3,7 @@ package com.pelvivik.wwtrademerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -41,9 +42,12 @@ public class ProductTest extends Host {
     public void listPagesTabsAndFilters() {
         openList();
         assertEquals(Arrays.asList("猪小排(500g)", "销量： 4", "已下架", "￥29.8"), texts(row(goods.recyclerView, 0)));
+        failLoadMore(goods.refreshLayout, "/api/shop/products");
         loadMore();
         expectList(concat(PAGE_1, "生菜", "菠菜"));
         assertFalse("no page after the last", goods.refreshLayout.autoLoadMore());
+        home.pause().resume(); // back in the app: the list reloads from page 1
+        expectList(PAGE_1);
 
         click(goods.imageFiltrate);
         GoodsRightFragment filter = drawer();
@@ -143,6 +147,7 @@ public class ProductTest extends Host {
         assertEquals("商品图片 (1/2)", edit.tvShow.getText().toString());
         press(edit.btnOne);
         back(edit, "更新商品成功");
+        assertTrue(server.requestLog().stream().anyMatch(l -> l.matches(".* price=1990\\.0[,}].*"))); // whole cents
         assertEquals(Arrays.asList("土鸡蛋(15枚/盒)", "销量： 27", "库存：7", "￥19.9"), texts(row(goods.recyclerView, 2)));
 
         GoodDetailActivity again = open(2);
@@ -160,8 +165,16 @@ public class ProductTest extends Host {
                 off.btnOne.getText().toString(), off.btnTwo.getText().toString()));
         type(off.etProductStock, "30");
         press(off.btnOne);
-        back(off, "更新商品成功");
-        assertEquals(Arrays.asList("猪小排(500g)", "销量： 4", "库存：30", "￥29.8"), texts(row(goods.recyclerView, 0)));
+        await("the update", off::isFinishing);
+        assertEquals("更新商品成功", toast());
+        // opened again before the list reloads, from a row that still says off sale: the buttons
+        // and what they do follow the product as loaded, on sale
+        GoodDetailActivity stale = open(0);
+        assertEquals(Arrays.asList("30", "出售中", "下架"), Arrays.asList(stale.etProductStock.getText().toString(),
+                stale.tvProductStatus.getText().toString(), stale.btnTwo.getText().toString()));
+        press(stale.btnTwo);
+        back(stale, "下架商品成功");
+        assertEquals(Arrays.asList("猪小排(500g)", "销量： 4", "已下架", "￥29.8"), texts(row(goods.recyclerView, 0)));
 
         GoodDetailActivity gone = open(1);
         assertEquals("韭菜", gone.tvProductName.getText().toString());

@@ -2,13 +2,16 @@ package com.pelvivik.wwtrademerchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
@@ -83,17 +86,28 @@ public class RevenueTest extends Host {
         assertEquals(CommonUtils.getDateBefore(30) + "-" + CommonUtils.getToday(), detail.tvTime.getText().toString());
         RecyclerView list = detail.recyclerView;
         assertEquals(10, list.getAdapter().getItemCount());
+        await("the avatars", () -> avatar(list, 0).getDrawable() != null);
 
+        failLoadMore(detail.refreshLayout, "/api/shop/revenue-orders");
+        list.scrollToPosition(9);
+        idle();
         assertTrue(detail.refreshLayout.autoLoadMore());
         await("page 2", () -> {
             advance(100);
             return list.getAdapter().getItemCount() == 11;
         });
         assertFalse("no page 3", detail.refreshLayout.autoLoadMore());
+        assertTrue("the list stays where it was", ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         list.scrollToPosition(10);
         idle();
         View last = list.getLayoutManager().findViewByPosition(10);
         assertEquals(Arrays.asList("赵六", CommonUtils.getDateBefore(25) + " 12:01:00", "50.0元"), texts(last));
+        advance(1000);
+        assertNull("赵六 has no avatar", avatar(list, 10).getDrawable());
+    }
+
+    private static ImageView avatar(RecyclerView list, int row) {
+        return list.getLayoutManager().findViewByPosition(row).findViewById(R.id.image);
     }
 
     private ShopSalesActivity openSales() {

@@ -70,6 +70,11 @@ public class SettingsTest extends Host {
             assertEquals(c[2], toast());
             assertFalse(set.isFinishing());
         }
+        server.failNext("/api/shop/settings"); // the settings never loaded: there is nothing to save
+        ShopSetActivity unloaded = openShopSet(s -> dialog() instanceof MessageDialog && dialog().isShowing());
+        dialog().dismiss();
+        click(unloaded.btnConfirm);
+        assertFalse(unloaded.isFinishing());
         assertFalse(server.requestLog().toString().contains("PUT /api/shop/settings"));
 
         ShopSetActivity set = openShopSet(s -> s.etPhone.length() > 0);

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -154,9 +153,14 @@ public class StartTest extends Host {
     public void forcedUpdateDownloadsAndOpensInstaller() throws Exception {
         launchedBefore();
         server.setAppVersion("5", 1);
-        server.dropNextDownloadAfter(40000);
+        server.dropDownloads(2, 40000); // the download and its resume are both cut: the user is told
         shadowOf(app()).grantPermissions(STORAGE);
         StartActivity start = splash().get();
+        await("the failed download", () -> start.upgrade.getVisibility() == View.VISIBLE);
+        assertEquals("网络异常！请重新下载！", toast());
+
+        server.dropDownloads(1, 40000);
+        click(start.upgrade); // 重新下载: cut once more, then resumed with a Range request
         await("the download", start::isFinishing);
         idle();
         assertFalse(dialog() instanceof MessageDialog);
@@ -170,7 +174,7 @@ public class StartTest extends Host {
         assertEquals("content", install.getData().getScheme());
         assertEquals(app().getPackageName() + ".fileProvider", install.getData().getAuthority());
         assertTrue(logged("GET /files/app/merchant.apk -> 206")); // the rest, asked for with a Range
-        File saved = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
+        File saved = new File(app().getFilesDir(), install.getData().getLastPathSegment()); // the app's own folder
         try (InputStream served = new URL(server.baseUrl() + "files/app/merchant.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }

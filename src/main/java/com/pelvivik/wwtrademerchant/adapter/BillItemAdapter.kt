@@ -16,7 +16,7 @@ class BillItemAdapter : BaseQuickAdapter<OrdersBean.Item?, BaseViewHolder>(R.lay
      */
     override fun convert(baseViewHolder: BaseViewHolder, product: OrdersBean.Item?) {
         baseViewHolder.setText(R.id.goods_name, product!!.product_name)
-        // Price is divided by 100 for display, e.g. 1250 shows as 12.
+        // Price is a Double divided by 100 for display, e.g. 1250 shows as 12.5.
         baseViewHolder.setText(R.id.tv_vx_goods_price, "￥" + (product.product_price/100) .toString())
         baseViewHolder.setText(R.id.tv_shb_goods_number, "x " + product.product_number.toString())
         // A null or empty picture path falls back to a rounded placeholder drawable.

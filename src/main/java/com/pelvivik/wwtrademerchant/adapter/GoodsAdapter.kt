@@ -28,7 +28,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodsBean.Data?, BaseViewHolder>(R.layout.
         textCount.visibility = if (data.status==0) View.VISIBLE else View.GONE
 
         baseViewHolder.setText(R.id.goods_volume, "销量： " + data.sales)
-        // Price is divided by 100 for display, e.g. 1250 shows as 12.
+        // Price is a Double divided by 100 for display, e.g. 1250 shows as 12.5.
         baseViewHolder.setText(R.id.goods_price, "￥" + (data.price/100).toString())
         var checked_images = data.checked_images
         if (checked_images!=null&&checked_images.size>0) {

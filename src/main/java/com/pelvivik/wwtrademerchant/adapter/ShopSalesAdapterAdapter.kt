@@ -3,6 +3,7 @@ package com.pelvivik.wwtrademerchant.adapter
 import android.content.Context
 import android.widget.ImageView
 import app.util.CommonUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvivik.wwtrademerchant.R
@@ -13,14 +14,17 @@ class ShopSalesAdapterAdapter : BaseQuickAdapter<RevenuesOrdersBean.Data?, BaseV
 
     override fun convert(baseViewHolder: BaseViewHolder, data: RevenuesOrdersBean.Data?) {
         baseViewHolder.setText(R.id.goods_name, data!!.market_member_name)
-        // Shown as total_amount / 100 with 元, e.g. 2500 shows as 25元.
+        // Shown as total_amount / 100 with 元; the amount is a Double, so 2500 shows as 25.0元.
         baseViewHolder.setText(R.id.tv_goods_price, ((data.total_amount/100)).toString()+"元")
         baseViewHolder.setText(R.id.tv_time, data.pay_at)
         var image = data.market_member_avatar
-        // A null avatar loads nothing, so a reused row keeps whatever image it last showed.
+        // A null avatar clears the row's picture (and any load still on its way), so a reused row
+        // shows no other member's avatar.
         if (image!=null){
 
             CommonUtils.loadImage(mContext, 10, image, baseViewHolder.getView<ImageView>(com.google.android.material.R.id.image))
+        }else{
+            Glide.with(mContext!!).clear(baseViewHolder.getView<ImageView>(com.google.android.material.R.id.image))
         }
 
     }

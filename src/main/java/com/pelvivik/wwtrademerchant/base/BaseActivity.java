@@ -150,6 +150,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Also when the system destroys the screen without finish(), e.g. to recreate it.
+        ActivityStack.activityStack.remove(this);
     }
 
     /**

@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment {
     public void showNormalDialog(String direction, boolean hint, boolean finish) {
         MessageDialog dialog = new MessageDialog(getActivity());
         dialog.message = direction;
-        dialog.hideCancel = true;
+        dialog.hideCancel = hint;
         dialog.listener = new MessageDialog.ButtonListener() {
             @Override
             public void onCancel() {

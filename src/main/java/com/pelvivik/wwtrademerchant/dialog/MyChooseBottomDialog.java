@@ -33,6 +33,13 @@ public class MyChooseBottomDialog extends BottomSheetDialogFragment {
         this.twoStr = twoStr;
     }
 
+    /**
+     * For the system's own re-creation (rotation, a restored process). The labels and the
+     * listener went with the screen that set them, so onCreate closes the sheet.
+     */
+    public MyChooseBottomDialog() {
+    }
+
     private void initView(View v){
         tvOne = v.findViewById(R.id.tv_one);
         tvOne.setText(oneStr);
@@ -71,6 +78,10 @@ public class MyChooseBottomDialog extends BottomSheetDialogFragment {
         // The style must be set in onCreate, before onCreateDialog builds the dialog, or it is not
         // applied.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.myDialog);
+        if (mOnClick == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -325,6 +325,8 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
             case R.id.btn_confirm:
                 // "confirmPick" updates the order with "3" (已完成) right away. "confirmSend" takes
                 // two round trips: input, setDeliveryNo, then updateOrderStatus with "1" in onSuccess.
+                // Before the detail has loaded, or for a status with no action, status is null.
+                if (status == null) break;
                 switch (status) {
                     case "confirmPick":
                         billPresenter.updateOrderStatus(String.valueOf(data.product_order_id),"3");

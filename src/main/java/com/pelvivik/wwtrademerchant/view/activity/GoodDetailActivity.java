@@ -178,8 +178,9 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
     public void onSuccess(String data, String tag) {
         if ("categories".equals(tag)){
 
-            // The first-level list is only cached here, not shown, because it is preloaded in add
-            // mode. The second-level list opens the dialog as soon as it arrives.
+            // The first-level list preloaded in add mode is only cached; one asked for by a tap on
+            // the field (goodsFlag 1) opens the dialog. The second-level list opens the dialog as
+            // soon as it arrives.
             if (isParent){
                 parentShopCate = (ArrayList<ShopCategories>) new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
                 parentName.clear();
@@ -188,6 +189,8 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                 }
                 if (parentName.size()==0){
                     ToastUtils.show2("没有一级分类，请通知市场管理员添加");
+                }else if (goodsFlag==1){
+                    showBottomDialog(parentName);
                 }
             }else{
                 childShopCate=(ArrayList<ShopCategories>) new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
@@ -280,7 +283,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // At most 6 pictures may be selected. Deselecting is still allowed at the limit.
-                if (index.size()==6&&!images.get(position).isSelect){
+                if (index.size()>=6&&!images.get(position).isSelect){
                     ToastUtils.show2("您最多可选择6张图片");
                     return;
                 }
@@ -400,8 +403,9 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                     add();
 
                 }else{
-                   // Branches on the injected data's status, not on the reloaded mData.
-                   if (data.status==0){
+                   // Branches on the reloaded mData's status, as the button labels do (on the
+                   // injected data's until it has loaded).
+                   if ((mData==null?data:mData).status==0){
                        up();
 
                    }else{
@@ -414,7 +418,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
         btnTwo.setOnClickListener(new DebounceClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (data.status==0){
+                if ((mData==null?data:mData).status==0){
                     delete();
                 }else{
                     down();
@@ -605,8 +609,9 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
         String description = etProductDescription.getText().toString().trim();
         String imagesJson = getJSONString(index);
         String stock = etProductStock.getText().toString().trim();
-        // Converts yuan to cents as a double string, for example "12.5" becomes "1250.0".
-        String price = String.valueOf(Double.parseDouble(etProductPrice.getText().toString().trim())*100);
+        // Converts yuan to whole cents as a double string, for example "12.5" becomes "1250.0"
+        // and "19.99" "1999.0".
+        String price = String.valueOf((double) Math.round(Double.parseDouble(etProductPrice.getText().toString().trim())*100));
         if (goodsPresenter.isViewAttached()){
             ShopApi api = RetrofitClient.getInstance().createShopApi();
             HashMap<String, String> map = new HashMap<>();
@@ -651,7 +656,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
         String description = etProductDescription.getText().toString().trim();
         String imagesJson = getJSONString(index);
         String stock = etProductStock.getText().toString().trim();
-        String price = String.valueOf(Double.parseDouble(etProductPrice.getText().toString().trim())*100);
+        String price = String.valueOf((double) Math.round(Double.parseDouble(etProductPrice.getText().toString().trim())*100));
         if (goodsPresenter.isViewAttached()){
             ShopApi api = RetrofitClient.getInstance().createShopApi();
             // Only the editable fields are sent. Categories and product cannot change after

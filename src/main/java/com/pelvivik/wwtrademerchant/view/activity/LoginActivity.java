@@ -269,9 +269,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
     @Override
     public void onStop() {
         super.onStop();
-        // The countdown is not resumed when the activity comes back. Only a new sendSms success
-        // starts it again.
+        // The countdown stops while the screen is away; onRestart goes on with it.
         stopTask();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back on the screen, a countdown that onStop ended goes on from where it stopped.
+        if (isSendMsg) startTask();
     }
 
     private void startTask() {
@@ -318,13 +324,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
 
     private void timerTask() {
         timer = new Timer();
+        // The timer thread keeps the handler it started with; stopTask may null the field.
+        final WeakHandler handler = looperHandler;
         task = new TimerTask() {
             @Override
             public void run() {
                 // Runs on the timer's thread and only posts a message. UI changes happen in the
                 // handler callback.
-                Message msg = looperHandler.obtainMessage(0);
-                looperHandler.sendMessage(msg);
+                Message msg = handler.obtainMessage(0);
+                handler.sendMessage(msg);
             }
         };
         // The first run has no delay, then it repeats every ONE_TIME (1000 ms).

@@ -128,11 +128,13 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
 
     private void timerTask() {
         timer = new Timer();  //实例化Timer类
+        // The timer thread keeps the handler it started with; stopTask may null the field.
+        final WeakHandler handler = looperHandler;
         task = new TimerTask() {
             @Override
             public void run() {
-                Message message = looperHandler.obtainMessage(0);
-                looperHandler.sendMessage(message);
+                Message message = handler.obtainMessage(0);
+                handler.sendMessage(message);
             }
         };
         // Timer runs the task on its own background thread, so it only posts a message and the
@@ -207,8 +209,8 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             // verification succeeds.
             phone = etPhone.getText().toString().trim();
             smsCode = etSmsCode.getText().toString().trim();
-            String phoneText = etPhone.getText().toString();
-            String codeText = etSmsCode.getText().toString();
+            String phoneText = phone;
+            String codeText = smsCode;
             if (mePresenter.isViewAttached()) {
                 Objects.requireNonNull(mePresenter.model);
                 RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
@@ -272,8 +274,14 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
     @Override
     public void onStop() {
         super.onStop();
-        // Ends the countdown once the screen is no longer visible; nothing here restarts it on
-        // return.
+        // Ends the countdown once the screen is no longer visible; onRestart goes on with it.
         stopTask();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back on the screen, a countdown that onStop ended goes on from where it stopped.
+        if (isSendMsg) startTask();
     }
 }

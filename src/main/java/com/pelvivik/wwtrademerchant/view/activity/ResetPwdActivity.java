@@ -138,11 +138,13 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
 
     private void timerTask() {
         timer = new Timer();  //实例化Timer类
+        // The timer thread keeps the handler it started with; stopTask may null the field.
+        final WeakHandler handler = looperHandler;
         task = new TimerTask() {
             @Override
             public void run() {
-                Message message = looperHandler.obtainMessage(0);
-                looperHandler.sendMessage(message);
+                Message message = handler.obtainMessage(0);
+                handler.sendMessage(message);
             }
         };
         // Timer runs the task on its own background thread, so it only posts a message and the
@@ -323,9 +325,15 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
     @Override
     public void onStop() {
         super.onStop();
-        // Ends the countdown once the screen is no longer visible; nothing here restarts it on
-        // return.
+        // Ends the countdown once the screen is no longer visible; onRestart goes on with it.
         stopTask();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back on the screen, a countdown that onStop ended goes on from where it stopped.
+        if (isSendMsg) startTask();
     }
 
 }

@@ -91,10 +91,12 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
     }
 
     private void initData() {
-        shopSalesAdapterAdapter = new ShopSalesAdapterAdapter();
-        shopSalesAdapterAdapter.setMContext(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(shopSalesAdapterAdapter);
+        if (shopSalesAdapterAdapter == null) {
+            shopSalesAdapterAdapter = new ShopSalesAdapterAdapter();
+            shopSalesAdapterAdapter.setMContext(this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setAdapter(shopSalesAdapterAdapter);
+        }
         shopSalesAdapterAdapter.setList(datas);
     }
 
@@ -132,6 +134,11 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
 
     @Override
     public void onError(String code) {
+        // A failed load-more ends its spinner, and the page is asked for again next time.
+        if (refreshLayout.isLoading()) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         showNormalDialog(code, true, false);
     }
 
@@ -160,7 +167,7 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
             // sum_total_amount is a numeric string divided by 100 for display, so "12345" shows as
             // 123.45. A non-numeric value throws.
             tvAllDetail.setText(new StringBuilder("共销售多少").append(ordersBean.paid_order_count).append("单，总计￥").append(Double.parseDouble(ordersBean.sum_total_amount) / Double.parseDouble("100")).toString());
-            // A new adapter is built after every page and given the current list.
+            // The first page builds the adapter; every page hands it the current list.
             initData();
         }
     }

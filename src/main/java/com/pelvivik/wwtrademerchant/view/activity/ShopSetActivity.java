@@ -42,35 +42,35 @@ import java.util.Objects;
 @Route(path = "/activity/ShopSetActivity")
 public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback, CompoundButton.OnCheckedChangeListener {
 
-    @BindView(R.id.imageBack)
+    @BindView(R.id.image_back)
     public ImageView imageBack;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.id.btnConfirm)
+    @BindView(R.id.btn_confirm)
     public Button btnConfirm;
-    @BindView(R.id.tvStatus)
+    @BindView(R.id.tv_status)
     public TextView tvStatus;
-    @BindView(R.id.imageSwitchStatus)
+    @BindView(R.id.image_switch_status)
     public Switch imageSwitchStatus;
-    @BindView(R.id.tvAlert)
+    @BindView(R.id.tv_alert)
     public TextView tvAlert;
-    @BindView(R.id.imageSwitchAlert)
+    @BindView(R.id.image_switch_alert)
     public Switch imageSwitchAlert;
-    @BindView(R.id.tvExpress)
+    @BindView(R.id.tv_express)
     public TextView tvExpress;
-    @BindView(R.id.imageSwitchExpress)
+    @BindView(R.id.image_switch_express)
     public Switch imageSwitchExpress;
-    @BindView(R.id.tvSelfPick)
+    @BindView(R.id.tv_self_pick)
     public TextView tvSelfPick;
-    @BindView(R.id.imageSwitchSelfPick)
+    @BindView(R.id.image_switch_self_pick)
     public Switch imageSwitchSelfPick;
-    @BindView(R.id.llAlertNum)
+    @BindView(R.id.ll_alert_num)
     public LinearLayout llAlertNum;
-    @BindView(R.id.etAlertNum)
+    @BindView(R.id.et_alert_num)
     public EditText etAlertNum;
-    @BindView(R.id.llSms)
+    @BindView(R.id.ll_sms)
     public LinearLayout llSms;
-    @BindView(R.id.etPhone)
+    @BindView(R.id.et_phone)
     public EditText etPhone;
 
     /**
@@ -190,6 +190,8 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements Q
     private void putShopSet() {
         // The alert value and phone are checked only when SMS alerts are on. Otherwise both are
         // sent as empty strings.
+        // Before the settings have loaded there is nothing to send.
+        if (isSendSms == null) return;
         if (isSendSms.equals("1") || isSendSms.equals("true")) {
             if (TextUtils.isEmpty(etAlertNum.getText().toString().trim())) {
                 ToastUtils.show2("预警值不能为空");

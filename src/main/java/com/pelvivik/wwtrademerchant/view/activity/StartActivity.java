@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -82,6 +81,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     private void down(String url) {
         goMain.setEnabled(false);
         llDown.setVisibility(View.VISIBLE);
+        downloadLength = 0;
         ObservableOnSubscribe<Integer> source = new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) {
@@ -120,7 +120,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     }
 
     private File createFile() {
-        String path = Environment.getExternalStorageDirectory().getPath();
+        String path = getFilesDir().getPath();
         File file = new File(path, "WWTradeMerchant.apk");
         if (file.exists()) file.delete();
         try {
@@ -151,6 +151,10 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                 FileOutputStream fileOutputStream = null;
                 try {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        emitter.onComplete();
+                        return;
+                    }
                     if(body == null) {
                         breakpoint(url, emitter);
                         return;
@@ -195,7 +199,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
 
             @Override
             public void onFailure(Call call, IOException e) {
-                breakpoint(url,emitter);
+                emitter.onError(e);
             }
 
             @Override
@@ -204,12 +208,12 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                 RandomAccessFile accessFile = null;
                 try {
                     ResponseBody body = response.body();
-                    if(body == null){
-                        breakpoint(url,emitter);
+                    if(body == null || response.code() != 206){
+                        emitter.onComplete();
                         return;
                     }
                     inputStream = body.byteStream();
-                    String path = Environment.getExternalStorageDirectory().getPath();
+                    String path = getFilesDir().getPath();
                     File apkFile = new File(path,"WWTradeMerchant.apk");
                     accessFile = new RandomAccessFile(apkFile, "rwd");
                     accessFile.seek(downloadLength);//设置开始写入的位置
@@ -228,7 +232,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                     installApk(StartActivity.this,apkFile);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    breakpoint(url,emitter);
+                    emitter.onError(e);
                 } finally {
                     try {
                         if (inputStream != null) inputStream.close();
@@ -372,6 +376,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
 
 
     private void startNextActivity() {
+        stopTask();
         toActivity(PrefsUtils.getLauncherStatus()? "/activity/GuideActivity":"/view/LoginActivity");
         finish();
     }
@@ -384,6 +389,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     @Override
     public void initClick() {
         goMain.setOnClickListener(this);
+        upgrade.setOnClickListener(this);
     }
 
     @Override
@@ -391,6 +397,10 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
         switch (v.getId()){
             case R.id.goMain:
                 startNextActivity();
+                break;
+            case R.id.upgrade:
+                upgrade.setEnabled(false);
+                down(appBean.url);
                 break;
         }
     }
@@ -409,10 +419,11 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                 }
             });
             timer = new Timer();
+            final WeakHandler handler = looperHandler;
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    looperHandler.sendMessage(new Message());
+                    handler.sendMessage(new Message());
                 }
             };
             timer.schedule(task, 0, ONE_TIME);

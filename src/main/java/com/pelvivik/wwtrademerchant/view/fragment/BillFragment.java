@@ -105,7 +105,8 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
 
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-
+            // A swipe removes nothing: the row comes back into place.
+            billAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
         }
     });
 
@@ -299,6 +300,11 @@ public class BillFragment extends BaseMvpFragment<OrderPresenter> implements Log
 
     @Override
     public void onError(String msg) {
+        // A failed load-more ends its spinner, and the page is asked for again next time.
+        if (refreshLayout.isLoading()) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         showNormalDialog(msg, true, false);
     }
 

@@ -170,8 +170,6 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
         imageAdd.setOnClickListener(new DebounceClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                // As for a row: the reload on return fetches page 1, where the new product is.
-                mPage = 1;
                 ARouter.getInstance()
                         .build("/activity/GoodDetailActivity")
                         .withString("flag", "add")
@@ -281,6 +279,11 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
 
     @Override
     public void onError(String msg) {
+        // A failed load-more ends its spinner, and the page is asked for again next time.
+        if (refreshLayout.isLoading()) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
         showNormalDialog(msg, true, false);
     }
 
@@ -297,13 +300,14 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
             // Price filters are sent multiplied by 100
             String p1 = "";
             String p2 = "";
-            // For example, "12.5" is sent as "1250.0", because a double is concatenated into the
-            // string. A non-numeric value throws NumberFormatException.
+            // For example, "12.5" is sent as "1250.0" and "0.29" as "29.0", because a double of
+            // whole cents is concatenated into the string. A non-numeric value throws
+            // NumberFormatException.
             if (!TextUtils.isEmpty(min_price)) {
-                p1 = p1 + (Double.parseDouble(min_price) * 100);
+                p1 = p1 + (double) Math.round(Double.parseDouble(min_price) * 100);
             }
             if (!TextUtils.isEmpty(max_price)) {
-                p2 = p2 + (Double.parseDouble(max_price) * 100);
+                p2 = p2 + (double) Math.round(Double.parseDouble(max_price) * 100);
             }
             if (marketPresenter.isViewAttached()) {
                 RetrofitClient.getInstance().createShopApi().getProducts(condition, per_page, String.valueOf(mPage), product_name, description, product_category_id, p1, p2).compose(new SchedulerTransformer())
@@ -315,13 +319,13 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
     }
 
     private void openDraw() {
-        // Every opening adds a new filter fragment into content_right. The new fragment reports
-        // back through update or clear.
+        // Every opening puts a new filter fragment into content_right in place of the last one. The
+        // new fragment reports back through update or clear.
         GoodsRightFragment goodsActivityRight = new GoodsRightFragment();
         goodsActivityRight.setFragment(this);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.content_right, goodsActivityRight);
+        transaction.replace(R.id.content_right, goodsActivityRight);
         transaction.commitAllowingStateLoss();
         drawerLayout.openDrawer(Gravity.RIGHT);
     }
@@ -348,6 +352,8 @@ public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
+        // Resuming reloads from page 1.
+        mPage = 1;
         loadData();
     }
 

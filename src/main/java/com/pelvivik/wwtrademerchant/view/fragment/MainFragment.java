@@ -247,6 +247,8 @@ public class MainFragment extends BaseMvpFragment<HomePresenter> implements Scan
         //给ViewPager添加适配器
         viewpagerBanner.setAdapter(pg);
         //和ViewPager的滑动监听
+        // Each home load replaces the listener of the last one.
+        viewpagerBanner.clearOnPageChangeListeners();
         viewpagerBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -323,11 +325,13 @@ public class MainFragment extends BaseMvpFragment<HomePresenter> implements Scan
         // The timer runs on its own thread. The task only sends a message, and the page change
         // happens in the handler's resultMessage.
         timer = new Timer();
+        // The timer thread keeps the handler it started with; stopTask may null the field.
+        final WeakHandler handler = looperHandler;
         task = new TimerTask() {
             @Override
             public void run() {
-                Message message = looperHandler.obtainMessage(0);
-                looperHandler.sendMessage(message);
+                Message message = handler.obtainMessage(0);
+                handler.sendMessage(message);
             }
         };
         // A delay of 0 makes the first tick fire at once, moving to page 1 right away. Later ticks

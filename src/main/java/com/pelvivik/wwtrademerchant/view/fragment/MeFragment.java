@@ -139,7 +139,8 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements QueryC
                 break;
             case R.id.tv_shopInfo:
                 // Passes the shop under the key "shop". shopInfoBean is assigned only in
-                // onSuccess, so this relies on a load having completed.
+                // onSuccess: before a load has completed the tap does nothing.
+                if (shopInfoBean == null) break;
                 ARouter.getInstance().build("/activity/ShopInfoActivity").withObject("shop", shopInfoBean.getShop()).navigation();
                 break;
             case R.id.tv_userInfo:
@@ -179,6 +180,7 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements QueryC
                 // 140 px. The decoded bitmap must be at least width by height, or createBitmap
                 // throws.
                 imageGood.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, (int) (width * stars / 5.0), height));
+                imageGood.setVisibility(View.VISIBLE);
             } else {
                 // A rating of zero or below hides the coloured layer, since createBitmap rejects a
                 // zero width.
