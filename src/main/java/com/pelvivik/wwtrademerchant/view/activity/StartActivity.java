@@ -152,6 +152,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                 try {
                     ResponseBody body = response.body();
                     if (!response.isSuccessful()) {
+                        response.close();
                         emitter.onComplete();
                         return;
                     }
@@ -209,6 +210,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
                 try {
                     ResponseBody body = response.body();
                     if(body == null || response.code() != 206){
+                        response.close();
                         emitter.onComplete();
                         return;
                     }
