@@ -36,7 +36,7 @@ public class StartExample extends Host {
         StartActivity start = (StartActivity) launch(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main);
 
         show("1-consent", dialog().getWindow().getDecorView());
-        click(dialog().findViewById(2131231223));
+        click(dialog().findViewById(R.id.tv_privacy_ok));
         await("the version check", () -> start.goMain.getText().toString().startsWith("跳过"));
         show("2-splash", start.getWindow().getDecorView());
         click(start.goMain);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.material.R;
+import com.pelvivik.wwtrademerchant.R;
 
 public class InputDialog extends Dialog {
     /**
@@ -17,15 +17,15 @@ public class InputDialog extends Dialog {
     public EditText inputField;
 
     public InputDialog(Context context) {
-        super(context, 2131755230);
+        super(context, R.style.DialogStyle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427380);
+        this.setContentView(R.layout.dialog_input);
         this.setCanceledOnTouchOutside(false);
-        this.confirmButton = (Button)this.findViewById(2131231085);
+        this.confirmButton = (Button)this.findViewById(R.id.btn_dialog_confirm);
         this.inputField = (EditText)this.findViewById(R.id.message);
         // Views exist only after onCreate. Confirm reports the input without dismissing, so the
         // listener must close the dialog.

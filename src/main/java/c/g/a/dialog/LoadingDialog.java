@@ -7,16 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.pelvivik.wwtrademerchant.R;
 
 public class LoadingDialog extends Dialog {
      public AnimationDrawable animation;
      public ImageView loadingImage;
 
      public LoadingDialog(Context context) {
-          super(context, 2131755692);
-          View content = LayoutInflater.from(context).inflate(2131427398, (ViewGroup)null);
+          super(context, R.style.LoadingDialogStyle);
+          View content = LayoutInflater.from(context).inflate(R.layout.dialog_loading, (ViewGroup)null);
           this.setContentView(content);
-          ImageView image = (ImageView)this.findViewById(2131230851);
+          ImageView image = (ImageView)this.findViewById(R.id.image_loading);
           this.loadingImage = image;
           // The image's drawable must be an AnimationDrawable, or this cast throws.
           this.animation = (AnimationDrawable)image.getDrawable();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.pelvivik.wwtrademerchant.R;
 
 public class MessageDialog extends Dialog {
      public String cancelText;
@@ -21,7 +21,7 @@ public class MessageDialog extends Dialog {
      /**
       * Default icon; set it to -1 to hide the image.
       */
-     public int iconRes = 2131165365;
+     public int iconRes = R.drawable.icon_dialog_tip;
      public String message;
      public TextView messageView;
      public MessageDialog.ButtonListener listener;
@@ -29,7 +29,7 @@ public class MessageDialog extends Dialog {
      public boolean hideCancel = false;
 
      public MessageDialog(Context context) {
-          super(context, 2131755230);
+          super(context, R.style.DialogStyle);
      }
 
      /**
@@ -85,14 +85,14 @@ public class MessageDialog extends Dialog {
      @Override
      public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
-          this.setContentView(2131427446);
+          this.setContentView(R.layout.dialog_message);
           this.setCanceledOnTouchOutside(false);
-          this.cancelButton = (Button)this.findViewById(2131231063);
-          this.confirmButton = (Button)this.findViewById(2131231085);
+          this.cancelButton = (Button)this.findViewById(R.id.btn_dialog_cancel);
+          this.confirmButton = (Button)this.findViewById(R.id.btn_dialog_confirm);
           this.titleView = (TextView)this.findViewById(R.id.title);
-          this.messageView = (TextView)this.findViewById(com.google.android.material.R.id.message);
-          this.imageView = (ImageView)this.findViewById(com.google.android.material.R.id.image);
-          this.closeView = (ImageView)this.findViewById(2131230844);
+          this.messageView = (TextView)this.findViewById(R.id.message);
+          this.imageView = (ImageView)this.findViewById(R.id.image);
+          this.closeView = (ImageView)this.findViewById(R.id.image_close);
           // This runs here and again in show(). The first show applies it twice, and later field
           // changes take effect on the next show.
           this.updateViews();

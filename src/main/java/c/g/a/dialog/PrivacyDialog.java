@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import com.pelvivik.wwtrademerchant.R;
 
 public class PrivacyDialog extends Dialog {
 
@@ -57,17 +58,17 @@ public class PrivacyDialog extends Dialog {
      };
 
      public PrivacyDialog(Context context) {
-          super(context, 2131755230);
+          super(context, R.style.DialogStyle);
           this.context = context;
      }
 
      public final void setupPolicyText() {
-          String text = this.context.getResources().getString(2131689568);
+          String text = this.context.getResources().getString(R.string.privacy_text);
           // Ranges must match the two link phrases in the string; 16 to 24 covers the eight
           // characters 16 through 23.
           int[] starts = new int[]{16, 25};
           int[] ends = new int[]{24, 33};
-          int[] colors = new int[]{2131034165, 2131034165};
+          int[] colors = new int[]{R.color.c_link, R.color.c_link};
           SpannableStringBuilder builder = new SpannableStringBuilder();
           int index = 0;
 
@@ -86,12 +87,12 @@ public class PrivacyDialog extends Dialog {
      @Override
      public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
-          this.setContentView(2131427377);
+          this.setContentView(R.layout.dialog_privacy);
           // Tapping outside does not close the dialog.
           this.setCanceledOnTouchOutside(false);
-          this.cancelView = (TextView)this.findViewById(2131231222);
-          this.okView = (TextView)this.findViewById(2131231223);
-          this.policyText = (TextView)this.findViewById(2131231217);
+          this.cancelView = (TextView)this.findViewById(R.id.tv_privacy_cancel);
+          this.okView = (TextView)this.findViewById(R.id.tv_privacy_ok);
+          this.policyText = (TextView)this.findViewById(R.id.tv_privacy_text);
           this.setupPolicyText();
           this.okView.setOnClickListener(new OkClickListener(this));
           this.cancelView.setOnClickListener(new CancelClickListener(this));

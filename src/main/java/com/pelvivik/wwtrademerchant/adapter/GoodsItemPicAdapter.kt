@@ -14,7 +14,7 @@ class GoodsItemPicAdapter : BaseQuickAdapter<PictureBean?, BaseViewHolder>(R.lay
     override fun convert(baseViewHolder: BaseViewHolder, pic: PictureBean?) {
 
         // The image view id comes from the material library's R, not the app's own R.
-        CommonUtils.loadImage(mContext, 10, pic!!.path, baseViewHolder.getView<ImageView>(com.google.android.material.R.id.image))
+        CommonUtils.loadImage(mContext, 10, pic!!.path, baseViewHolder.getView<ImageView>(R.id.image))
 
         // isSelect picks the selected or default marker. mContext must be set, since it is read
         // with !!.

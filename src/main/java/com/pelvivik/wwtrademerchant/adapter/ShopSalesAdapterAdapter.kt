@@ -22,9 +22,9 @@ class ShopSalesAdapterAdapter : BaseQuickAdapter<RevenuesOrdersBean.Data?, BaseV
         // shows no other member's avatar.
         if (image!=null){
 
-            CommonUtils.loadImage(mContext, 10, image, baseViewHolder.getView<ImageView>(com.google.android.material.R.id.image))
+            CommonUtils.loadImage(mContext, 10, image, baseViewHolder.getView<ImageView>(R.id.image))
         }else{
-            Glide.with(mContext!!).clear(baseViewHolder.getView<ImageView>(com.google.android.material.R.id.image))
+            Glide.with(mContext!!).clear(baseViewHolder.getView<ImageView>(R.id.image))
         }
 
     }

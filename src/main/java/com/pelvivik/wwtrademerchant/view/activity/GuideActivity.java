@@ -49,7 +49,7 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Sca
     /**
      * Drawable resource ids, one image page each, shown in array order.
      */
-    private final int[] picIds = {2131165356, 2131165358};
+    private final int[] picIds = {R.drawable.image_guide_one, R.drawable.image_guide_two};
     private HomePresenter mainPresenter;
 
     /**

@@ -182,11 +182,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pa
                 // flipped together.
                 if (isOpen) {
                     isOpen = false;
-                    imageEye.setImageDrawable(getResources().getDrawable(2131165333));
+                    imageEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_eye_close));
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     isOpen = true;
-                    imageEye.setImageDrawable(getResources().getDrawable(2131165332));
+                    imageEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_eye_open));
                     etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;

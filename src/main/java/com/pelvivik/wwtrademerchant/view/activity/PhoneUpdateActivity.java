@@ -74,7 +74,7 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_phone_update;
     }
 
     @Override
@@ -148,13 +148,13 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
         if (isSendMsg) {
             tvSendSms.setEnabled(false);
             tvSendSms.setText("60s后重新获取");
-            tvSendSms.setTextColor(getResources().getColor(2131034172));
-            tvSendSms.setBackground(getResources().getDrawable(2131165477));
+            tvSendSms.setTextColor(getResources().getColor(R.color.text_B3B3B3));
+            tvSendSms.setBackground(getResources().getDrawable(R.drawable.shape_code_gray));
         } else {
             tvSendSms.setEnabled(true);
             tvSendSms.setText("发送验证码");
-            tvSendSms.setTextColor(getResources().getColor(2131034145));
-            tvSendSms.setBackground(getResources().getDrawable(2131165478));
+            tvSendSms.setTextColor(getResources().getColor(R.color.colorAccent));
+            tvSendSms.setBackground(getResources().getDrawable(R.drawable.shape_code_blue));
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelvivik.wwtrademerchant.R;
 
 /**
  * Binds the views of ResetPwdActivity to its fields and clears them again. The stored activity
@@ -25,19 +26,19 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup throws if the id is missing from the layout or the view has another type. The
     // error names the quoted field, so a layout change fails here at bind time rather than later.
-    activity.imageBack = Utils.findRequiredViewAsType(source, 2131230914, "field 'imageBack'", ImageView.class);
-    activity.tvTitle = Utils.findRequiredViewAsType(source, 2131231302, "field 'tvTitle'", TextView.class);
-    activity.etPhone = Utils.findRequiredViewAsType(source, 2131230869, "field 'etPhone'", EditText.class);
-    activity.etSmsCode = Utils.findRequiredViewAsType(source, 2131230878, "field 'etSmsCode'", EditText.class);
-    activity.tvSendSms = Utils.findRequiredViewAsType(source, 2131231276, "field 'tvSendSms'", TextView.class);
-    activity.llPhone = Utils.findRequiredViewAsType(source, 2131230995, "field 'llPhone'", LinearLayout.class);
-    activity.llPwdOne = Utils.findRequiredViewAsType(source, 2131231005, "field 'llPwdOne'", LinearLayout.class);
-    activity.etPwdOne = Utils.findRequiredViewAsType(source, 2131230876, "field 'etPwdOne'", EditText.class);
-    activity.llCode = Utils.findRequiredViewAsType(source, 2131230970, "field 'llCode'", LinearLayout.class);
-    activity.llPwdTwo = Utils.findRequiredViewAsType(source, 2131231006, "field 'llPwdTwo'", LinearLayout.class);
-    activity.etPwdTwo = Utils.findRequiredViewAsType(source, 2131230877, "field 'etPwdTwo'", EditText.class);
-    activity.btnNext = Utils.findRequiredViewAsType(source, 2131230805, "field 'btnNext'", Button.class);
-    activity.btnConfirm = Utils.findRequiredViewAsType(source, 2131230803, "field 'btnConfirm'", Button.class);
+    activity.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    activity.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+    activity.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    activity.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    activity.llPwdOne = Utils.findRequiredViewAsType(source, R.id.ll_pwd_one, "field 'llPwdOne'", LinearLayout.class);
+    activity.etPwdOne = Utils.findRequiredViewAsType(source, R.id.et_pwd_one, "field 'etPwdOne'", EditText.class);
+    activity.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    activity.llPwdTwo = Utils.findRequiredViewAsType(source, R.id.ll_pwd_two, "field 'llPwdTwo'", LinearLayout.class);
+    activity.etPwdTwo = Utils.findRequiredViewAsType(source, R.id.et_pwd_two, "field 'etPwdTwo'", EditText.class);
+    activity.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    activity.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pelvivik.wwtrademerchant.R;
 
 /**
  * Binds the nineteen views of ShopContractActivity. The constructor and unbind must cover the same
@@ -23,25 +24,25 @@ public class ShopContractActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup throws on a missing id or a wrong view type, and the quoted field name appears
     // in that error.
-    activity.imageBack = Utils.findRequiredViewAsType(source, 2131230914, "field 'imageBack'", ImageView.class);
-    activity.tvTitle = Utils.findRequiredViewAsType(source, 2131231302, "field 'tvTitle'", TextView.class);
-    activity.tvContractNo = Utils.findRequiredViewAsType(source, 2131231218, "field 'tvContractNo'", TextView.class);
-    activity.tvShopManagerName = Utils.findRequiredViewAsType(source, 2131231284, "field 'tvShopManagerName'", TextView.class);
-    activity.tvShopPhone = Utils.findRequiredViewAsType(source, 2131231286, "field 'tvShopPhone'", TextView.class);
-    activity.tvShopIdCard = Utils.findRequiredViewAsType(source, 2131231282, "field 'tvShopIdCard'", TextView.class);
-    activity.tvShopName = Utils.findRequiredViewAsType(source, 2131231285, "field 'tvShopName'", TextView.class);
-    activity.tvShopArea = Utils.findRequiredViewAsType(source, 2131231278, "field 'tvShopArea'", TextView.class);
-    activity.tvShopAreaCode = Utils.findRequiredViewAsType(source, 2131231279, "field 'tvShopAreaCode'", TextView.class);
-    activity.tvShopCommercial = Utils.findRequiredViewAsType(source, 2131231280, "field 'tvShopCommercial'", TextView.class);
-    activity.tvRentAmt = Utils.findRequiredViewAsType(source, 2131231269, "field 'tvRentAmt'", TextView.class);
-    activity.tvPayCostAmt = Utils.findRequiredViewAsType(source, 2131231252, "field 'tvPayCostAmt'", TextView.class);
-    activity.tvPayCostType = Utils.findRequiredViewAsType(source, 2131231253, "field 'tvPayCostType'", TextView.class);
-    activity.tvPropertyManagementFee = Utils.findRequiredViewAsType(source, 2131231263, "field 'tvPropertyManagementFee'", TextView.class);
-    activity.tvMargin = Utils.findRequiredViewAsType(source, 2131231236, "field 'tvMargin'", TextView.class);
-    activity.tvSignTime = Utils.findRequiredViewAsType(source, 2131231293, "field 'tvSignTime'", TextView.class);
-    activity.tvStartTime = Utils.findRequiredViewAsType(source, 2131231295, "field 'tvStartTime'", TextView.class);
-    activity.tvEndTime = Utils.findRequiredViewAsType(source, 2131231225, "field 'tvEndTime'", TextView.class);
-    activity.tvMarketName = Utils.findRequiredViewAsType(source, 2131231238, "field 'tvMarketName'", TextView.class);
+    activity.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.tvContractNo = Utils.findRequiredViewAsType(source, R.id.tv_contract_no, "field 'tvContractNo'", TextView.class);
+    activity.tvShopManagerName = Utils.findRequiredViewAsType(source, R.id.tv_shop_manager_name, "field 'tvShopManagerName'", TextView.class);
+    activity.tvShopPhone = Utils.findRequiredViewAsType(source, R.id.tv_shop_phone, "field 'tvShopPhone'", TextView.class);
+    activity.tvShopIdCard = Utils.findRequiredViewAsType(source, R.id.tv_shop_id_card, "field 'tvShopIdCard'", TextView.class);
+    activity.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    activity.tvShopArea = Utils.findRequiredViewAsType(source, R.id.tv_shop_area, "field 'tvShopArea'", TextView.class);
+    activity.tvShopAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_shop_area_code, "field 'tvShopAreaCode'", TextView.class);
+    activity.tvShopCommercial = Utils.findRequiredViewAsType(source, R.id.tv_shop_commercial, "field 'tvShopCommercial'", TextView.class);
+    activity.tvRentAmt = Utils.findRequiredViewAsType(source, R.id.tv_rent_amt, "field 'tvRentAmt'", TextView.class);
+    activity.tvPayCostAmt = Utils.findRequiredViewAsType(source, R.id.tv_pay_cost_amt, "field 'tvPayCostAmt'", TextView.class);
+    activity.tvPayCostType = Utils.findRequiredViewAsType(source, R.id.tv_pay_cost_type, "field 'tvPayCostType'", TextView.class);
+    activity.tvPropertyManagementFee = Utils.findRequiredViewAsType(source, R.id.tv_property_management_fee, "field 'tvPropertyManagementFee'", TextView.class);
+    activity.tvMargin = Utils.findRequiredViewAsType(source, R.id.tv_margin, "field 'tvMargin'", TextView.class);
+    activity.tvSignTime = Utils.findRequiredViewAsType(source, R.id.tv_sign_time, "field 'tvSignTime'", TextView.class);
+    activity.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    activity.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    activity.tvMarketName = Utils.findRequiredViewAsType(source, R.id.tv_market_name, "field 'tvMarketName'", TextView.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Sca
     @BindView(R.id.ll_down)
     public LinearLayout llDown;
     private HomePresenter mainPresenter;
-    @BindView(2131231086)
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
     @BindView(R.id.text_view)
     public TextView textView;

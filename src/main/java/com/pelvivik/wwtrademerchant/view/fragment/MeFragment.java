@@ -173,7 +173,7 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements QueryC
             // throw.
             int width = layoutParams.width;
             int height = layoutParams.height;
-            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131165337);
+            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.image_star_good);
             // crop the star image to the rating out of 5
             if (stars > 0.0) {
                 // Crops from the left. For example, width 200 and 3.5 stars gives 200 * 3.5 / 5 =

@@ -109,7 +109,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131427487;
+        return R.layout.fragment_view_pager;
     }
 
     @Override
@@ -152,21 +152,21 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
     private void setUI() {
         // Each view gets one of two resource sets, chosen by flag. Week, month and custom start in
         // the unselected style, and today starts highlighted.
-        imageBg.setImageDrawable(getActivity().getResources().getDrawable(flag == 0 ? 2131165440 : 2131165432));
+        imageBg.setImageDrawable(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_bg_orange : R.drawable.shape_sales_bg_blue));
         tvShow.setText(flag == 0 ? "总销售额" : "总销售量");
-        tvShow.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
-        tvNum.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
-        tvDetail.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165441 : 2131165433));
-        tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165443 : 2131165435));
-        tvToday.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
-        tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvWeek.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvMonth.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvSet.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvOne.setBackgroundColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034176));
-        tvTwo.setBackgroundColor(getActivity().getResources().getColor(flag == 0 ? 2131034176 : 2131034145));
+        tvShow.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
+        tvNum.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
+        tvDetail.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_detail_orange : R.drawable.shape_sales_detail_blue));
+        tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_on : R.drawable.shape_sales_tab_blue_on));
+        tvToday.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
+        tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvWeek.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvMonth.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvSet.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvOne.setBackgroundColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.c_line_gray));
+        tvTwo.setBackgroundColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_line_gray : R.color.colorAccent));
         tvShowOne.setVisibility(flag == 0 ? View.VISIBLE : View.GONE);
         tvShowTwo.setVisibility(flag == 0 ? View.GONE : View.VISIBLE);
     }
@@ -180,7 +180,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 Button btncancel = (Button) ((DateBottomDialog) dialogInterface).getWindow().findViewById(R.id.btn_cancel);
-                btncancel.setBackgroundColor(flag == 0 ? getResources().getColor(2131034169) : getResources().getColor(2131034145));
+                btncancel.setBackgroundColor(flag == 0 ? getResources().getColor(R.color.c_sales_orange) : getResources().getColor(R.color.colorAccent));
             }
         });
         dateBottomDialog.setClick(this);
@@ -193,37 +193,37 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
      * dates and loads nothing.
      */
     private void updateUI(int pos) {
-        tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165444 : 2131165436));
-        tvToday.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvWeek.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvMonth.setTextColor(getActivity().getResources().getColor(2131034353));
-        tvSet.setTextColor(getActivity().getResources().getColor(2131034353));
+        tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_off : R.drawable.shape_sales_tab_blue_off));
+        tvToday.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvWeek.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvMonth.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
+        tvSet.setTextColor(getActivity().getResources().getColor(R.color.text_333333));
         if (pos == 0) {
-            tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165443 : 2131165435));
-            tvToday.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
+            tvToday.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_on : R.drawable.shape_sales_tab_blue_on));
+            tvToday.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
             startAt = CommonUtils.getToday();
             endAt = CommonUtils.getToday();
             tvTime.setText(startAt);
         } else if (pos == 1) {
-            tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165443 : 2131165435));
-            tvWeek.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
+            tvWeek.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_on : R.drawable.shape_sales_tab_blue_on));
+            tvWeek.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
             // A range ending today that starts the given number of days earlier, here 7. The month
             // tab uses 30.
             startAt = CommonUtils.getDateBefore(7);
             endAt = CommonUtils.getToday();
             tvTime.setText(startAt + "——" + endAt);
         } else if (pos == 2) {
-            tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165443 : 2131165435));
-            tvMonth.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
+            tvMonth.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_on : R.drawable.shape_sales_tab_blue_on));
+            tvMonth.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
             startAt = CommonUtils.getDateBefore(30);
             endAt = CommonUtils.getToday();
             tvTime.setText(startAt + "——" + endAt);
         } else if (pos == 3) {
-            tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? 2131165443 : 2131165435));
-            tvSet.setTextColor(getActivity().getResources().getColor(flag == 0 ? 2131034169 : 2131034145));
+            tvSet.setBackground(getActivity().getResources().getDrawable(flag == 0 ? R.drawable.shape_sales_tab_orange_on : R.drawable.shape_sales_tab_blue_on));
+            tvSet.setTextColor(getActivity().getResources().getColor(flag == 0 ? R.color.c_sales_orange : R.color.colorAccent));
             // The custom range is loaded once the dialog reports the chosen dates
             showBottomDialog();
             return;
