@@ -5,12 +5,12 @@ import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.net.ShopApi;
-import app.stub.HomeMarker;
+import app.stub.HomeModel;
 import app.util.ActivityStack;
-import app.view.ScanCallback;
+import app.view.HomeView;
 
-public class HomePresenter extends Presenter<ScanCallback> {
-    public HomeMarker model=new HomeMarker();
+public class HomePresenter extends Presenter<HomeView> {
+    public HomeModel model=new HomeModel();
     /*
     版本更新
      */

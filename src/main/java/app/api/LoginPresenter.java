@@ -1,14 +1,14 @@
 package app.api;
 
 import c.g.a.base.Presenter;
-import app.stub.StubMarker;
-import app.view.PayCallback;
+import app.stub.LoginModel;
+import app.view.LoginView;
 
 /**
- * Holds only a StubMarker; the three login callbacks report through this presenter's view.
+ * Holds only a LoginModel; the three login callbacks report through this presenter's view.
  */
-public class LoginPresenter extends Presenter<PayCallback> {
-    public StubMarker model=new StubMarker();
+public class LoginPresenter extends Presenter<LoginView> {
+    public LoginModel model=new LoginModel();
 
 
 

@@ -5,17 +5,14 @@ import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.net.ShopApi;
-import app.stub.AppMarker;
+import app.stub.OrderModel;
 import app.util.ActivityStack;
-import app.view.LoginCallback;
+import app.view.OrderView;
 
 import java.util.HashMap;
 
-/**
- * The view type is app.view.LoginCallback, not the app.api class with the same simple name.
- */
-public class OrderPresenter extends Presenter<LoginCallback>{
-    public AppMarker model=new AppMarker();
+public class OrderPresenter extends Presenter<OrderView>{
+    public OrderModel model=new OrderModel();
     /*
       更改订单状态
     */

@@ -8,15 +8,15 @@ import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.net.ShopApi;
-import app.stub.ConfigMarker;
+import app.stub.ProductModel;
 import app.util.ActivityStack;
-import app.view.RegisterCallback;
+import app.view.ProductView;
 import com.pelvivik.wwtrademerchant.R;
 
 import java.util.HashMap;
 
-public class ProductPresenter extends Presenter<RegisterCallback> {
-    public ConfigMarker model=new ConfigMarker();
+public class ProductPresenter extends Presenter<ProductView> {
+    public ProductModel model=new ProductModel();
     /**
      * Used only for resource lookups in styleTabs; network calls pass
      * ActivityStack.getTopActivity() instead.

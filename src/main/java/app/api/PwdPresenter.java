@@ -1,13 +1,13 @@
 package app.api;
 
 import c.g.a.base.Presenter;
-import app.stub.PwdMarker;
-import app.view.CodeCallback;
+import app.stub.PwdModel;
+import app.view.PwdView;
 
 /**
- * Holds only a PwdMarker; the Pwd callback classes report through this presenter's view.
+ * Holds only a PwdModel; the Pwd callback classes report through this presenter's view.
  */
-public class PwdPresenter extends Presenter<CodeCallback> {
-    public PwdMarker model=new PwdMarker();
+public class PwdPresenter extends Presenter<PwdView> {
+    public PwdModel model=new PwdModel();
 
 }

@@ -1,13 +1,13 @@
 package app.api;
 
 import c.g.a.base.Presenter;
-import app.stub.RevenueMarker;
-import app.view.UploadCallback;
+import app.stub.RevenueModel;
+import app.view.RevenueView;
 
 /**
- * Holds only a RevenueMarker; both ShopRevenues callbacks report through this presenter's view.
+ * Holds only a RevenueModel; both ShopRevenues callbacks report through this presenter's view.
  */
-public class RevenuePresenter extends Presenter<UploadCallback> {
-    public RevenueMarker model=new RevenueMarker();
+public class RevenuePresenter extends Presenter<RevenueView> {
+    public RevenueModel model=new RevenueModel();
 
 }

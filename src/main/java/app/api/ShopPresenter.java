@@ -5,12 +5,12 @@ import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.net.ShopApi;
-import app.stub.ReservedMarker;
+import app.stub.ShopModel;
 import app.util.ActivityStack;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
-public class ShopPresenter extends Presenter<QueryCallback> {
-    public ReservedMarker model=new ReservedMarker();
+public class ShopPresenter extends Presenter<ShopView> {
+    public ShopModel model=new ShopModel();
     /**
      * Nothing is sent without an attached view. The reply is tagged "shop", the same tag
      * ProductPresenter's ShopCallback uses on its own view.

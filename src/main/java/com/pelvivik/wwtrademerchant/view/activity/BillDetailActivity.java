@@ -19,7 +19,7 @@ import app.api.OrderPresenter;
 import app.api.OrdersDetailCallback;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
-import app.view.LoginCallback;
+import app.view.OrderView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Reached through ARouter. The generated injector fills orderId from the "orderId" extra.
  */
 @Route(path = "/activity/BillDetailActivity")
-public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implements LoginCallback, View.OnClickListener {
+public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implements OrderView, View.OnClickListener {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -125,7 +125,7 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
                 // Throws before any request is made if the presenter has no model.
                 Objects.requireNonNull(billPresenter.model);
                 RetrofitClient.getInstance().createShopApi().getOrder(id).compose(new SchedulerTransformer())
-                        .to(((LoginCallback) billPresenter.view).bindAutoDispose())
+                        .to(billPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), billPresenter.view, new OrdersDetailCallback(billPresenter)));
             }
         } else {

@@ -12,7 +12,7 @@ import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import com.pelvivik.wwtrademerchant.bean.ContactUsBean;
  * 联系我们
  */
 @Route(path = "/activity/ContactUsActivity")
-public class ContactUsActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback {
+public class ContactUsActivity extends BaseMvpActivity<ShopPresenter> implements ShopView {
 
     public ShopPresenter mePresenter;
 

@@ -16,7 +16,7 @@ import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * 意见反馈
  */
 @Route(path = "/activity/FeedbackActivity")
-public class FeedbackActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback {
+public class FeedbackActivity extends BaseMvpActivity<ShopPresenter> implements ShopView {
 
     public ShopPresenter mePresenter;
 

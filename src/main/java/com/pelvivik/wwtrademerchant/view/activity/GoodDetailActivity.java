@@ -28,7 +28,7 @@ import app.net.ShopApi;
 import app.ui.DebounceClickListener;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
-import app.view.RegisterCallback;
+import app.view.ProductView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,7 +55,7 @@ import java.util.List;
  * and a market product; any other flag edits the product passed in data.
  */
 @Route(path = "/activity/GoodDetailActivity")
-public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implements RegisterCallback, View.OnClickListener,MyBottomDialog.ListClickListener {
+public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implements ProductView, View.OnClickListener,MyBottomDialog.ListClickListener {
     @BindView(R.id.image_back)
     public ImageView imageBack;
 
@@ -477,7 +477,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                     RetrofitClient.getInstance().createShopApi().getMarketProducts(String.valueOf(childId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                            .to(goodsPresenter.view.bindAutoDispose())
                             .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new MarketProductsCallback(goodsPresenter)));
                 }
 
@@ -626,7 +626,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             api.createProduct(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .to(goodsPresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new AddProductsCallback(goodsPresenter)));
         }
     }
@@ -670,7 +670,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             api.updateProduct(id, map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .to(goodsPresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new UpdateProductsCallback(goodsPresenter)));
         }
     }
@@ -680,7 +680,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             RetrofitClient.getInstance().createShopApi().deleteProduct(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(((RegisterCallback) goodsPresenter.view).bindAutoDispose())
+                    .to(goodsPresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), goodsPresenter.view, new DeleteProductsCallback(goodsPresenter)));
         }
 

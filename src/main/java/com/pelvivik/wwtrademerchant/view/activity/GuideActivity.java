@@ -23,7 +23,7 @@ import app.net.ShopApi;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
 import app.util.EditorApplyReflect;
-import app.view.ScanCallback;
+import app.view.HomeView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * page's tv_shuming stores launcherStatus and reports a download to the server.
  */
 @Route(path = "/activity/GuideActivity")
-public class GuideActivity extends BaseMvpActivity<HomePresenter> implements ScanCallback, View.OnClickListener {
+public class GuideActivity extends BaseMvpActivity<HomePresenter> implements HomeView, View.OnClickListener {
 
     @BindView(R.id.view_pager)
     public ViewPager viewPager;

@@ -27,7 +27,7 @@ import app.ui.WeakHandler;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
-import app.view.PayCallback;
+import app.view.LoginView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.MyApplication;
@@ -45,7 +45,7 @@ import java.util.TimerTask;
  * requested and the countdown is running.
  */
 @Route(path = "/view/LoginActivity")
-public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements PayCallback, View.OnClickListener {
+public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginView, View.OnClickListener {
     @BindView(R.id.btn_login)
     public Button btnLogin;
     @BindView(R.id.et_mobile)

@@ -24,7 +24,7 @@ import app.util.CommonUtils;
 import app.util.ToastUtils;
 import app.ui.DebounceClickListener;
 import app.ui.WeakHandler;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
  * Other screens open this one by this route path, so it must match the strings they navigate to.
  */
 @Route(path = "/activity/PhoneUpdateActivity") //修改手机号
-public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implements View.OnClickListener, QueryCallback {
+public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implements View.OnClickListener, ShopView {
     @BindView(R.id.image_back)
     public ImageView imageBack;
     @BindView(R.id.tv_title)
@@ -190,7 +190,7 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             if (mePresenter.isViewAttached()) {
                 Objects.requireNonNull(mePresenter.model);
                 RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
-                        .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                        .to(mePresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSendSmsCallback(mePresenter)));
             }
         }
@@ -214,7 +214,7 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             if (mePresenter.isViewAttached()) {
                 Objects.requireNonNull(mePresenter.model);
                 RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
-                        .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                        .to(mePresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSignSmsCallback(mePresenter)));
             }
         }
@@ -240,7 +240,7 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             map.put("phone", phone);
             map.put("sms_code", smsCode);
             api.updateUser(map).compose(new SchedulerTransformer())
-                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .to(mePresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new UserInfoUpdateCallback(mePresenter)));
         }
     }

@@ -24,7 +24,7 @@ import app.util.CommonUtils;
 import app.util.ToastUtils;
 import app.ui.DebounceClickListener;
 import app.ui.WeakHandler;
-import app.view.CodeCallback;
+import app.view.PwdView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.MyApplication;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
  * Other screens open this one by this route path, so it must match the strings they navigate to.
  */
 @Route(path = "/activity/ResetPwdActivity") //忘记密码
-public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements View.OnClickListener, CodeCallback {
+public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements View.OnClickListener, PwdView {
     @BindView(R.id.image_back)
     public ImageView imageBack;
     @BindView(R.id.tv_title)
@@ -208,7 +208,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
             if (resetPresenter.isViewAttached()) {
                 Objects.requireNonNull(resetPresenter.model);
                 RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
-                        .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                        .to(resetPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSendSmsCallback(resetPresenter)));
             }
         }
@@ -230,7 +230,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
                 if (resetPresenter.isViewAttached()) {
                     Objects.requireNonNull(resetPresenter.model);
                     RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
-                            .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                            .to(resetPresenter.view.bindAutoDispose())
                             .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSignSmsCallback(resetPresenter)));
                 }
             }
@@ -270,7 +270,7 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
                 map.put("password", password);
                 map.put("sms_code", sms_code);
                 api.resetPasswordForSms(map).compose(new SchedulerTransformer())
-                        .to(((CodeCallback) resetPresenter.view).bindAutoDispose())
+                        .to(resetPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdResetCallback(resetPresenter)));
             }
         }

@@ -13,7 +13,7 @@ import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.CommonUtils;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pelvivik.wwtrademerchant.R;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Navigation finds this screen by this exact path string, so callers must use the same text.
  */
 @Route(path = "/activity/ShopContractActivity")
-public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback {
+public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> implements ShopView {
 
     /**
      * This field is null until initView builds the presenter and sets this activity as its view.
@@ -164,7 +164,7 @@ public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> impleme
             Objects.requireNonNull(mePresenter.model);
             // 请求合同数据, 结果以 "contract" 回调 onSuccess
             RetrofitClient.getInstance().createShopApi().getContract().compose(new SchedulerTransformer())
-                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .to(mePresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view,
                             new ContractCallback(mePresenter)));
         }

@@ -28,7 +28,7 @@ import app.util.PermissionHelper;
 import app.util.ResponseCallback;
 import app.util.ServiceHolder;
 import app.util.ToastUtils;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -48,7 +48,7 @@ import java.util.HashMap;
  * 店铺信息: 显示店铺资料, 更换店铺logo (拍照/相册, 上传到OSS后随店铺保存)
  */
 @Route(path = "/activity/ShopInfoActivity")
-public class ShopInfoActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback {
+public class ShopInfoActivity extends BaseMvpActivity<ShopPresenter> implements ShopView {
 
     public static final int REQUEST_CAMERA = 1001;
     public static final int REQUEST_ALBUM = 1002;

@@ -16,13 +16,13 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.base.BaseMvpFragment;
 import app.api.RevenuePresenter;
-import app.view.UploadCallback;
+import app.view.RevenueView;
 import com.pelvivik.wwtrademerchant.view.fragment.ViewPagerFragment;
 
 import java.util.ArrayList;
 
 @Route(path = "/activity/ShopSalesActivity")
-public class ShopSalesActivity extends BaseMvpActivity<RevenuePresenter> implements UploadCallback, View.OnClickListener {
+public class ShopSalesActivity extends BaseMvpActivity<RevenuePresenter> implements RevenueView, View.OnClickListener {
 
     @BindView(R.id.imageBack)
     public ImageView imageBack;

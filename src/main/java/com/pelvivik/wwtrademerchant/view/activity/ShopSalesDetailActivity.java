@@ -20,7 +20,7 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.ShopSalesAdapterAdapter;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.RevenuesOrdersBean;
-import app.view.UploadCallback;
+import app.view.RevenueView;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.api.ShopRevenuesOrdersCallback;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 @Route(path = "/activity/ShopSalesDetailActivity")
-public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> implements UploadCallback {
+public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> implements RevenueView {
 
     @BindView(R.id.imageBack)
     public ImageView imageBack;

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.ShopSetBean;
-import app.view.QueryCallback;
+import app.view.ShopView;
 import app.ui.DebounceClickListener;
 import app.net.ApiObserver;
 import app.net.ShopApi;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * sends them all back on confirm.
  */
 @Route(path = "/activity/ShopSetActivity")
-public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback, CompoundButton.OnCheckedChangeListener {
+public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements ShopView, CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.image_back)
     public ImageView imageBack;

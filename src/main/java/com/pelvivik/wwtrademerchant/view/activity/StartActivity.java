@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import app.view.ScanCallback;
+import app.view.HomeView;
 import c.g.a.dialog.PrivacyDialog;
 import c.g.a.dialog.MessageDialog;
 import app.api.HomePresenter;
@@ -62,7 +62,7 @@ import java.io.RandomAccessFile;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class StartActivity extends BaseMvpActivity<HomePresenter> implements ScanCallback, View.OnClickListener, PrivacyDialog.OnPrivacyListener{
+public class StartActivity extends BaseMvpActivity<HomePresenter> implements HomeView, View.OnClickListener, PrivacyDialog.OnPrivacyListener{
 
     @BindView(R.id.goMain)
     public TextView goMain;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.view.QueryCallback;
+import app.view.ShopView;
 import app.api.ShopPresenter;
 import app.util.CommonUtils;
 import app.ui.DebounceClickListener;
@@ -25,7 +25,7 @@ import cache.CacheUtils;
  * 系统设置Activity
  */
 @Route(path = "/activity/SystemSetActivity")
-public class SystemSetActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback, View.OnClickListener {
+public class SystemSetActivity extends BaseMvpActivity<ShopPresenter> implements ShopView, View.OnClickListener {
 
     @BindView(R.id.imageBack)
     public ImageView imageBack;

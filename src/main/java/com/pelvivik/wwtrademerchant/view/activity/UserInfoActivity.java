@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import app.view.QueryCallback;
+import app.view.ShopView;
 import app.api.ShopPresenter;
 import app.api.UserInfoGetCallback;
 import app.net.ApiObserver;
@@ -27,7 +27,7 @@ import com.pelvivik.wwtrademerchant.bean.LoginBean;
  * 个人信息
  */
 @Route(path = "/activity/UserInfoActivity")
-public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements QueryCallback, View.OnClickListener {
+public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements ShopView, View.OnClickListener {
     @BindView(R.id.imageBack)
     public ImageView imageBack;
     @BindView(R.id.tvTitle)
@@ -111,7 +111,7 @@ public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
         // with type "userInfoGet".
         if (mePresenter.isViewAttached()) {
             RetrofitClient.getInstance().createShopApi().getUser().compose(new SchedulerTransformer())
-                    .to(((QueryCallback) mePresenter.view).bindAutoDispose())
+                    .to(mePresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new UserInfoGetCallback(mePresenter)));
         }
     }

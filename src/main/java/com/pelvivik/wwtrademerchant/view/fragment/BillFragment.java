@@ -33,7 +33,7 @@ import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.ui.SelectionListener;
 import app.util.ActivityStack;
-import app.view.LoginCallback;
+import app.view.OrderView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +42,7 @@ import java.util.Collections;
  * Order list with four status tabs. Pages of 10 are fetched through load-more, and clicks arrive
  * as list item clicks, as confirmPick/confirmSend from the adapter, and as onSelect.
  */
-public class BillFragment extends BaseMvpFragment<OrderPresenter> implements LoginCallback, View.OnClickListener, SelectionListener {
+public class BillFragment extends BaseMvpFragment<OrderPresenter> implements OrderView, View.OnClickListener, SelectionListener {
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recycler_view)

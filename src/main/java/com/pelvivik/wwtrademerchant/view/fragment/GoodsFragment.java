@@ -42,7 +42,7 @@ import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.ui.DebounceClickListener;
 import app.util.ActivityStack;
-import app.view.RegisterCallback;
+import app.view.ProductView;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Product list for the merchant's shop, with four condition tabs and a right-side drawer for
  * filters. The shop name is shown in the header.
  */
-public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements RegisterCallback, View.OnClickListener {
+public class GoodsFragment extends BaseMvpFragment<ProductPresenter> implements ProductView, View.OnClickListener {
     @BindView(R.id.image_filtrate)
     public ImageView imageFiltrate;
     @BindView(R.id.rl)

@@ -28,7 +28,7 @@ import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
-import app.view.RegisterCallback;
+import app.view.ProductView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Filter panel for the goods list. It collects name, keyword, price range and one category, and
  * hands them to the GoodsFragment given through setFragment.
  */
-public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implements RegisterCallback, View.OnClickListener {
+public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implements ProductView, View.OnClickListener {
 
     @BindView(R.id.et_product_name)
     public EditText etProductName;
@@ -88,7 +88,7 @@ public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implem
             if (marketPresenter.isViewAttached()) {
                 Objects.requireNonNull(marketPresenter.model);
                 RetrofitClient.getInstance().createShopApi().getProductCategories().compose(new SchedulerTransformer())
-                        .to(((RegisterCallback) marketPresenter.view).bindAutoDispose())
+                        .to(marketPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), marketPresenter.view, new ShopCategoriesCallback(marketPresenter)));
             }
         }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import app.api.HomePresenter;
 import app.ui.WeakHandler;
 import app.util.CommonUtils;
-import app.view.ScanCallback;
+import app.view.HomeView;
 
 import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.adapter.MainCircleAdapter;
@@ -37,7 +37,7 @@ import java.util.TimerTask;
  * @Description：首页
  */
 
-public class MainFragment extends BaseMvpFragment<HomePresenter> implements ScanCallback, View.OnClickListener, WeakHandler.ResultListener {
+public class MainFragment extends BaseMvpFragment<HomePresenter> implements HomeView, View.OnClickListener, WeakHandler.ResultListener {
 
     @BindView(R.id.ll_operating_status)
     public LinearLayout llOperatingStatus; //营业状态

@@ -16,7 +16,7 @@ import app.api.ShopPresenter;
 import app.util.ToastUtils;
 import app.util.CommonUtils;
 import app.ui.DialogCallback;
-import app.view.QueryCallback;
+import app.view.ShopView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvivik.wwtrademerchant.R;
@@ -25,9 +25,9 @@ import com.pelvivik.wwtrademerchant.bean.ShopInfoBean;
 
 /**
  * "Me" tab that shows the loaded shop's profile and routes menu taps. ShopPresenter reports back
- * through the QueryCallback methods below.
+ * through the ShopView methods below.
  */
-public class MeFragment extends BaseMvpFragment<ShopPresenter> implements QueryCallback, View.OnClickListener {
+public class MeFragment extends BaseMvpFragment<ShopPresenter> implements ShopView, View.OnClickListener {
     private ShopPresenter mePresenter;
     @BindView(R.id.tv_shopInfo)
     public TextView tvShopInfo;

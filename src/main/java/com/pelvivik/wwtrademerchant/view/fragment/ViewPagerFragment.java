@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.view.UploadCallback;
+import app.view.RevenueView;
 import app.net.ApiObserver;
 import app.net.RetrofitClient;
 import app.net.SchedulerTransformer;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Shows either the revenue ranking (flag 0) or the order-count ranking (any other flag) for a date
  * range, and reloads it on every resume.
  */
-public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> implements UploadCallback, View.OnClickListener, DateBottomDialog.DateClickListener {
+public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> implements RevenueView, View.OnClickListener, DateBottomDialog.DateClickListener {
 
     @BindView(R.id.tv_num)
     public TextView tvNum;
@@ -300,7 +300,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
         // Requests the revenues of the selected range, bound to this fragment's lifecycle
         if (shopSalesPresenter.isViewAttached()) {
             RetrofitClient.getInstance().createShopApi().getRevenues(startAt, endAt).compose(new SchedulerTransformer())
-                    .to(((UploadCallback) shopSalesPresenter.view).bindAutoDispose())
+                    .to(shopSalesPresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), shopSalesPresenter.view, new ShopRevenuesCallback(shopSalesPresenter)));
         }
     }

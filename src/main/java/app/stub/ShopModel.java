@@ -3,4 +3,4 @@ package app.stub;
 /**
  * Empty class with no fields, methods or constructors of its own.
  */
-public class ConfigMarker {}
+public class ShopModel {}

@@ -1,0 +1,19 @@
+package app.view;
+
+import c.g.a.base.AutoDisposeProvider;
+
+/**
+ * Product list, filter and detail view: success brings the answer and the tag of the call, failure an error text.
+ */
+public interface ProductView extends AutoDisposeProvider {
+
+    /**
+     * 成功
+     */
+    void onSuccess(String result, String tag);
+
+    /**
+     * 失败
+     */
+    void onError(String error);
+}

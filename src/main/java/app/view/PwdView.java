@@ -1,0 +1,19 @@
+package app.view;
+
+import c.g.a.base.AutoDisposeProvider;
+
+/**
+ * Password reset view: success brings the answer and the tag of the call, failure an error text.
+ */
+public interface PwdView extends AutoDisposeProvider {
+
+    /**
+     * 成功
+     */
+    void onSuccess(String result, String tag);
+
+    /**
+     * 失败
+     */
+    void onError(String error);
+}
