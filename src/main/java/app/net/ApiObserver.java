@@ -74,7 +74,7 @@ public class ApiObserver implements Observer<BaseObjectBean>, LoadingHost {
             else
             {
                 //用来显示消息
-                ToastUtils.show2(message);
+                ToastUtils.show(message);
             }
         }
 
@@ -106,7 +106,7 @@ public class ApiObserver implements Observer<BaseObjectBean>, LoadingHost {
         else
         {
             //用来显示消息
-            ToastUtils.show2(message);
+            ToastUtils.show(message);
         }
 
         dismissLoading();

@@ -126,7 +126,7 @@ public class CommonUtils {
         return dateFormat.format(timestamp * 1000);
     }
 
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             // Returns null after logging when the lookup fails.
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);

@@ -15,7 +15,7 @@ public class ToastUtils {
     /**
      * One Toast is reused, so context must be set before the first call.
      */
-    public static void show2(String msg) {
+    public static void show(String msg) {
         if (toast == null) {
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
             lastMessage = msg;

@@ -13,7 +13,7 @@ public class InputConfirmListener implements View.OnClickListener {
           // Text is trimmed. Blank input only shows a toast; otherwise the trimmed text goes to
           // the listener, if one is set. The dialog is never dismissed here.
           if (TextUtils.isEmpty(this.dialog.inputField.getText().toString().trim())) {
-               ToastUtils.show2("请输入订单编号");
+               ToastUtils.show("请输入订单编号");
           } else {
                InputDialog inputDialog = this.dialog;
                if (inputDialog.listener != null) {

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            ToastUtils.show2("您长时间未操作，请重新登录");
+            ToastUtils.show("您长时间未操作，请重新登录");
             handler.removeCallbacks(runnable);
             toActivity("/view/LoginActivity");
             // Login is launched first, then every activity in ActivityStack.activities is

@@ -94,9 +94,9 @@ public class DateBottomDialog extends BottomSheetDialog {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
-                    ToastUtils.show2("请选择时间");
+                    ToastUtils.show("请选择时间");
                 } else if (startCalendar.after(endCalendar)) {
-                    ToastUtils.show2("起始时间不能晚于截止时间");
+                    ToastUtils.show("起始时间不能晚于截止时间");
                 } else {
                     // setClick must be called before confirm is tapped.
                     mOnClick.clickList(start,end);

@@ -352,10 +352,10 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
             // after either toast.
             switch (status) {
                 case "confirmPick":
-                    ToastUtils.show2("确认自提成功");
+                    ToastUtils.show("确认自提成功");
                     break;
                 case "confirmSend":
-                    ToastUtils.show2("确认发货成功");
+                    ToastUtils.show("确认发货成功");
                     break;
             }
             finish();

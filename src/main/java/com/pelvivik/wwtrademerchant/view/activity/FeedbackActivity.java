@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseMvpActivity<ShopPresenter> implements 
             public void onClick(View view) {
                 String content = etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show2("请输入反馈内容");
+                    ToastUtils.show("请输入反馈内容");
                     return;
                 }
                 if (mePresenter.isViewAttached()) {
@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseMvpActivity<ShopPresenter> implements 
     @Override
     public void onSuccess(String result, String type) {
         if ("feedBack".equals(type)) {
-            ToastUtils.show2("提交成功，感谢您的反馈");
+            ToastUtils.show("提交成功，感谢您的反馈");
             finish();
         }
     }

@@ -188,7 +188,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                     parentName.add(parentShopCate.get(i).getProduct_category_name());
                 }
                 if (parentName.size()==0){
-                    ToastUtils.show2("没有一级分类，请通知市场管理员添加");
+                    ToastUtils.show("没有一级分类，请通知市场管理员添加");
                 }else if (goodsFlag==1){
                     showBottomDialog(parentName);
                 }
@@ -201,7 +201,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                 if (childName.size()>0){
                    showBottomDialog(childName);
                 }else{
-                    ToastUtils.show2("没有二级分类，请通知市场管理员添加");
+                    ToastUtils.show("没有二级分类，请通知市场管理员添加");
                 }
             }
 
@@ -215,11 +215,11 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             if (goodsName.size()>0){
                 showBottomDialog(goodsName);
             }else{
-                ToastUtils.show2("没有商品，请通知市场管理员添加");
+                ToastUtils.show("没有商品，请通知市场管理员添加");
             }
 
         }else if ("addProducts".equals(tag)){
-            ToastUtils.show2("新增商品成功");
+            ToastUtils.show("新增商品成功");
             finish();
         }
          else if ("shelvesAndOff".equals(tag)){
@@ -228,15 +228,15 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
              if (isUp){
                  update();
              }else{
-                 ToastUtils.show2("下架商品成功");
+                 ToastUtils.show("下架商品成功");
                  finish();
              }
 
         }else if ("deleteProducts".equals(tag)){
-             ToastUtils.show2("删除商品成功");
+             ToastUtils.show("删除商品成功");
              finish();
         }else if ("updateProducts".equals(tag)){
-             ToastUtils.show2("更新商品成功");
+             ToastUtils.show("更新商品成功");
              finish();
         }else if ("getProduct".equals(tag)){
             // A null result is reported by initData rather than here.
@@ -284,7 +284,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // At most 6 pictures may be selected. Deselecting is still allowed at the limit.
                 if (index.size()>=6&&!images.get(position).isSelect){
-                    ToastUtils.show2("您最多可选择6张图片");
+                    ToastUtils.show("您最多可选择6张图片");
                     return;
                 }
                 PictureBean pictureBean=images.get(position);
@@ -451,7 +451,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                 //子分类
                 goodsFlag =2;
                 if (parentId==-1){
-                   ToastUtils.show2("请先选择一级分类");
+                   ToastUtils.show("请先选择一级分类");
                    return;
                 }
                 // Second-level categories are always fetched fresh for the current parent, since
@@ -464,11 +464,11 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                 //商品
                 goodsFlag =3;
                 if (parentId==-1){
-                    ToastUtils.show2("请先选择一级分类");
+                    ToastUtils.show("请先选择一级分类");
                     return;
                 }
                 if (childId==-1){
-                    ToastUtils.show2("请先选择二级分类");
+                    ToastUtils.show("请先选择二级分类");
                     return;
                 }
                 // The market product list for the chosen second-level category is requested
@@ -562,36 +562,36 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
     private boolean isSign(){
 
         if (TextUtils.isEmpty(tvParentId.getText().toString().trim())){
-            ToastUtils.show2("一级分类不能为空");
+            ToastUtils.show("一级分类不能为空");
             return false;
         }
         if (TextUtils.isEmpty(tvProductId.getText().toString().trim())){
-            ToastUtils.show2("二级分类不能为空");
+            ToastUtils.show("二级分类不能为空");
             return false;
         }
         if (TextUtils.isEmpty(tvProductName.getText().toString().trim())){
-            ToastUtils.show2("商品不能为空");
+            ToastUtils.show("商品不能为空");
             return false;
         }
         if (TextUtils.isEmpty(etProductSpec.getText().toString().trim())){
-            ToastUtils.show2("商品规格不能为空");
+            ToastUtils.show("商品规格不能为空");
             return false;
         }
         if (TextUtils.isEmpty(etProductDescription.getText().toString().trim())){
-            ToastUtils.show2("商品描述不能为空");
+            ToastUtils.show("商品描述不能为空");
             return false;
         }
         if (index.size()==0){
-            ToastUtils.show2("商品图片不能为空");
+            ToastUtils.show("商品图片不能为空");
             return false;
         }
 
         if (TextUtils.isEmpty(etProductStock.getText().toString().trim())){
-            ToastUtils.show2("商品库存不能为空");
+            ToastUtils.show("商品库存不能为空");
             return false;
         }
         if (TextUtils.isEmpty(etProductPrice.getText().toString().trim())){
-            ToastUtils.show2("商品价格不能为空");
+            ToastUtils.show("商品价格不能为空");
             return false;
         }
         return true;

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 if (isPwd || isSendMsg) {
                     login();
                 } else {
-                    ToastUtils.show2("请先发送短信验证码");
+                    ToastUtils.show("请先发送短信验证码");
                 }
             }
         });
@@ -121,23 +121,23 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private void login() {
         if (TextUtils.isEmpty(etMobile.getText().toString())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
             return;
         }
         // The length of at least 11 is checked before isPhoneNumber. The same phone checks apply
         // to both login modes.
         if (etMobile.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etMobile.getText().toString())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
             return;
         }
         if (isPwd) {
             if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                ToastUtils.show2("登录密码未输入");
+                ToastUtils.show("登录密码未输入");
                 return;
             }
             // The password must be 6 to 20 characters, inclusive.
             if (etPassword.getText().toString().length() < 6 || etPassword.getText().toString().length() > 20) {
-                ToastUtils.show2("登录密码格式不正确");
+                ToastUtils.show("登录密码格式不正确");
                 return;
             }
             String phone = etMobile.getText().toString();
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         } else {
             // The SMS code is only checked for being non-empty.
             if (TextUtils.isEmpty(etSmsCode.getText().toString())) {
-                ToastUtils.show2("短信验证码未输入");
+                ToastUtils.show("短信验证码未输入");
                 return;
             }
             String phone = etMobile.getText().toString();
@@ -217,11 +217,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private void sendSms() {
         if (TextUtils.isEmpty(etMobile.getText().toString())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
             return;
         }
         if (etMobile.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etMobile.getText().toString())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
             return;
         }
         String phone = etMobile.getText().toString();

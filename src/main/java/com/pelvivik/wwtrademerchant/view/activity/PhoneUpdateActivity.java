@@ -181,9 +181,9 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
 
     private void sendSms() {
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
         } else if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
         } else {
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
@@ -199,11 +199,11 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
     //手机验证码验证接口
     private void signSms() {
         if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
         } else if (etPhone.getText().toString().trim().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString().trim())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
         } else if (TextUtils.isEmpty(etSmsCode.getText().toString().trim())) {
-            ToastUtils.show2("短信验证码未输入");
+            ToastUtils.show("短信验证码未输入");
         } else {
             // The trimmed phone and code are kept here for resetPhone, which sends them once
             // verification succeeds.
@@ -262,11 +262,11 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             updateSMSUi();
             stopTask();
             startTask();
-            ToastUtils.show2("下发验证码成功");
+            ToastUtils.show("下发验证码成功");
         } else if ("signSms".equals(flag)) {
             resetPhone();
         } else if ("userInfoUpdate".equals(flag)) {//修改成功
-            ToastUtils.show2("手机号修改成功");
+            ToastUtils.show("手机号修改成功");
             finish();
         }
     }

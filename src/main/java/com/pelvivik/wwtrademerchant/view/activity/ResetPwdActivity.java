@@ -199,9 +199,9 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
     //发送短信
     private void sendSms() {
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
         } else if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
         } else {
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
@@ -217,13 +217,13 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
     //手机验证码验证接口
     private void signSms() {
         if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码未输入");
+            ToastUtils.show("手机号码未输入");
         } else if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
-            ToastUtils.show2("手机号码格式不正确");
+            ToastUtils.show("手机号码格式不正确");
         } else {
             // The code is checked only after the phone passes; neither value is trimmed.
             if (TextUtils.isEmpty(etSmsCode.getText().toString())) {
-                ToastUtils.show2("短信验证码未输入");
+                ToastUtils.show("短信验证码未输入");
             } else {
                 String phoneText = etPhone.getText().toString();
                 String codeText = etSmsCode.getText().toString();
@@ -249,15 +249,15 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
     //重置密码
     private void resetPwd() {
         if (TextUtils.isEmpty(etPwdOne.getText().toString())) {
-            ToastUtils.show2("密码未输入");
+            ToastUtils.show("密码未输入");
         } else if (etPwdOne.getText().toString().length() < 6 || etPwdOne.getText().toString().length() > 20) {
-            ToastUtils.show2("密码格式不正确");
+            ToastUtils.show("密码格式不正确");
         } else if (TextUtils.isEmpty(etPwdTwo.getText().toString())) {
-            ToastUtils.show2("密码未输入");
+            ToastUtils.show("密码未输入");
         } else if (etPwdTwo.getText().toString().length() < 6 || etPwdTwo.getText().toString().length() > 20) {
-            ToastUtils.show2("密码格式不正确");
+            ToastUtils.show("密码格式不正确");
         } else if (!etPwdOne.getText().toString().equals(etPwdTwo.getText().toString())) {
-            ToastUtils.show2("两次密码输入不一致");
+            ToastUtils.show("两次密码输入不一致");
         } else {
             String password = etPwdOne.getText().toString();
             if (resetPresenter.isViewAttached()) {
@@ -294,11 +294,11 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
             updateSMSUi();
             stopTask();
             startTask();
-            ToastUtils.show2("下发验证码成功");
+            ToastUtils.show("下发验证码成功");
         } else if ("signSms".equals(flag)) {
             updateUI();
         } else if ("resetPwd".equals(flag)) {//重置成功
-            ToastUtils.show2("密码重置成功");
+            ToastUtils.show("密码重置成功");
             // ShopId is set to empty before opening the login route, and this screen then
             // finishes.
             MyApplication.ShopId = "";

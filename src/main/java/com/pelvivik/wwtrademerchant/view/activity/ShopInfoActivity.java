@@ -195,7 +195,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.show2("请开启相机权限");
+                                ToastUtils.show("请开启相机权限");
                             }
                         });
                     }
@@ -293,7 +293,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
     @Override
     public void onSuccess(String result, String type) {
         if ("updateShop".equals(type)) {
-            ToastUtils.show2("保存成功");
+            ToastUtils.show("保存成功");
             finish();
         }
     }

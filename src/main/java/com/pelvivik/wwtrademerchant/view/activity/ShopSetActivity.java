@@ -194,18 +194,18 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements S
         if (isSendSms == null) return;
         if (isSendSms.equals("1") || isSendSms.equals("true")) {
             if (TextUtils.isEmpty(etAlertNum.getText().toString().trim())) {
-                ToastUtils.show2("预警值不能为空");
+                ToastUtils.show("预警值不能为空");
                 return;
             }
             if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-                ToastUtils.show2("接收短信手机号码不能为空");
+                ToastUtils.show("接收短信手机号码不能为空");
                 return;
             }
             // The number needs at least 11 characters and must also pass
             // CommonUtils.isPhoneNumber. Both checks read the untrimmed text, while the trimmed
             // text is what gets sent.
             if (etPhone.getText().toString().length() < 11 || !CommonUtils.isPhoneNumber(etPhone.getText().toString())) {
-                ToastUtils.show2("手机号码格式不正确");
+                ToastUtils.show("手机号码格式不正确");
                 return;
             }
             alertNum = etAlertNum.getText().toString().trim();
@@ -249,7 +249,7 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements S
             ShopSetBean shopSetBean = gson.fromJson(data, ShopSetBean.class);
             initData(shopSetBean);
         } else if ("putShopSet".equals(tag)) {
-            ToastUtils.show2("商铺设置修改成功");
+            ToastUtils.show("商铺设置修改成功");
             finish();
         }
     }

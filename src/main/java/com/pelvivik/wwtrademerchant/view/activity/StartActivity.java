@@ -309,7 +309,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Hom
     public void onSuccess(String json, String action) {
         if ("getAppVersion".equals(action)) {
             appBean = new Gson().fromJson(json, AppBean.class);
-            if (appBean.version > CommonUtils.getPackageInfo2(this).versionCode) {
+            if (appBean.version > CommonUtils.getPackageInfo(this).versionCode) {
                 if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.getInstance().requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, iPermissionsResult);
                 }else {
@@ -449,7 +449,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Hom
 
     @Override
     public void onError(String message) {
-        ToastUtils.show2("获取APP版本号异常");
+        ToastUtils.show("获取APP版本号异常");
     }
 
     @Override

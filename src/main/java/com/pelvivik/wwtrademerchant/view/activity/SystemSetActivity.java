@@ -99,7 +99,7 @@ public class SystemSetActivity extends BaseMvpActivity<ShopPresenter> implements
         tvTitle.setText("系统设置");
         // The empty-string concatenation turns versionName into text, so a null name shows as
         // "null".
-        tvVersion.setText("" + CommonUtils.getPackageInfo2(this).versionName);
+        tvVersion.setText("" + CommonUtils.getPackageInfo(this).versionName);
         // Reading the cache size can throw, and the label then shows "0MB".
         try {
             tvClear.setText(CacheUtils.getCacheSize(this));

@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseMvpActivity<ShopPresenter> implements 
             tvPhone.setText(userInfoBean.getPhone());
             tvCardNo.setText(userInfoBean.getCard_no());
         } else if ("userInfoUpdate".equals(type)) {
-            ToastUtils.show2("更新个人信息成功");
+            ToastUtils.show("更新个人信息成功");
             finish();
         }
     }

@@ -147,10 +147,10 @@ public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implem
      */
     private boolean isSign() {
         if (!TextUtils.isEmpty(etMin.getText().toString().trim()) && TextUtils.isEmpty(etMax.getText().toString().trim())) {
-            ToastUtils.show2("请输入最大金额");
+            ToastUtils.show("请输入最大金额");
             return false;
         } else if (!TextUtils.isEmpty(etMax.getText().toString().trim()) && TextUtils.isEmpty(etMin.getText().toString().trim())) {
-            ToastUtils.show2("请输入最小金额");
+            ToastUtils.show("请输入最小金额");
             return false;
         }
         return true;

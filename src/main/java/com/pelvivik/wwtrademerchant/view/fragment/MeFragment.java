@@ -110,7 +110,7 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements ShopVi
         // and must match the target screens' registered paths.
         switch (view.getId()) {
             case R.id.ll_action:
-                ToastUtils.show2("商铺活动");
+                ToastUtils.show("商铺活动");
                 break;
             case R.id.ll_loginOut:
                 // Logout asks first. On confirm it opens the login screen and then finishes the
@@ -119,7 +119,7 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements ShopVi
                     @Override
                     public void onConfirm() {
                         toActivity("/view/LoginActivity");
-                        ToastUtils.show2("退出登录成功");
+                        ToastUtils.show("退出登录成功");
                         getActivity().finish();
                     }
 
