@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelvivik.wwtrademerchant.R;
-import com.pelvivik.wwtrademerchant.adapter.ShopSalesAdapterAdapter;
+import com.pelvivik.wwtrademerchant.adapter.ShopSalesAdapter;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.RevenuesOrdersBean;
 import app.view.RevenueView;
@@ -55,7 +55,7 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
      */
     private String perPage = "10";
     private int mPage = 1;
-    private ShopSalesAdapterAdapter shopSalesAdapterAdapter;
+    private ShopSalesAdapter shopSalesAdapter;
     private ArrayList<RevenuesOrdersBean.Data> datas = new ArrayList<>();
 
     @Autowired
@@ -91,13 +91,13 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
     }
 
     private void initData() {
-        if (shopSalesAdapterAdapter == null) {
-            shopSalesAdapterAdapter = new ShopSalesAdapterAdapter();
-            shopSalesAdapterAdapter.setMContext(this);
+        if (shopSalesAdapter == null) {
+            shopSalesAdapter = new ShopSalesAdapter();
+            shopSalesAdapter.setMContext(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(shopSalesAdapterAdapter);
+            recyclerView.setAdapter(shopSalesAdapter);
         }
-        shopSalesAdapterAdapter.setList(datas);
+        shopSalesAdapter.setList(datas);
     }
 
     @Override

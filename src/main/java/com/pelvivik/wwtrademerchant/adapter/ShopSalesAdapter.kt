@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvivik.wwtrademerchant.R
 import com.pelvivik.wwtrademerchant.bean.RevenuesOrdersBean
 
-class ShopSalesAdapterAdapter : BaseQuickAdapter<RevenuesOrdersBean.Data?, BaseViewHolder>(R.layout.item_shop_sales) {
+class ShopSalesAdapter : BaseQuickAdapter<RevenuesOrdersBean.Data?, BaseViewHolder>(R.layout.item_shop_sales) {
     var mContext: Context?=null
 
     override fun convert(baseViewHolder: BaseViewHolder, data: RevenuesOrdersBean.Data?) {
