@@ -1,5 +1,5 @@
-// Stand-in for the pull layout library's Header, which no registry serves: only the two fields that
-// AppBarOffsetListener writes. It is the ListenerMarker that listener is given.
+// Stand-in for the pull layout's Header: only the two fields that AppBarOffsetListener writes. It is
+// the ListenerMarker that listener is given; SmartRefreshLayout has no public type with these fields.
 package com.widget.pull.layout.impl;
 
 import c.f.a.a.listener.ListenerMarker;

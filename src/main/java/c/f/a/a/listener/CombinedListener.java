@@ -1,27 +1,27 @@
 package c.f.a.a.listener;
 
-import com.widget.pull.layout.api.Panel;
-import com.widget.pull.layout.api.Section;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
- * One type for bind, unbind, anchor, section and panel events; none has a default body, so
+ * One type for bind, unbind, anchor, header and footer events; none has a default body, so
  * implementers supply every method.
  */
 public interface CombinedListener extends ExtendedListener, OnAnchorLayoutListener {
 
-    void onSectionRangeChanged(Section item, int sectionStart, int sectionStop);
+    void onSectionRangeChanged(RefreshHeader header, int sectionStart, int sectionStop);
 
-    void onSectionAdded(Section item, int panelStart, int panelStop);
+    void onSectionAdded(RefreshHeader header, int panelStart, int panelStop);
 
-    void onSectionRemoved(Panel item, int panelStart, int panelStop);
+    void onSectionRemoved(RefreshFooter footer, int panelStart, int panelStop);
 
-    void onSectionDragged(Section section, boolean expanded, float offset, int fromPosition, int toPosition, int size);
+    void onSectionDragged(RefreshHeader header, boolean expanded, float offset, int fromPosition, int toPosition, int size);
 
-    void onPanelStateChanged(Section section, boolean matchParent);
+    void onPanelStateChanged(RefreshHeader header, boolean matchParent);
 
-    void onPanelDragged(Panel panel, boolean horizontal);
+    void onPanelDragged(RefreshFooter footer, boolean horizontal);
 
-    void onPanelOffsetChanged(Panel panel, boolean horizontal, float offset, int fromPosition, int contentMin, int contentMax);
+    void onPanelOffsetChanged(RefreshFooter footer, boolean horizontal, float offset, int fromPosition, int contentMin, int contentMax);
 
-    void onDragStarted(Panel panel, int x, int y);
+    void onDragStarted(RefreshFooter footer, int x, int y);
 }

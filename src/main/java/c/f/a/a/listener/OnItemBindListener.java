@@ -2,12 +2,12 @@ package c.f.a.a.listener;
 
 import androidx.annotation.NonNull;
 
-import com.widget.pull.layout.api.Item;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Told when an item is bound; the item is declared non-null.
+ * Told when an item is bound; the layout is declared non-null.
  */
 public interface OnItemBindListener {
 
-    void onItemBind(@NonNull Item itemInfo);
+    void onItemBind(@NonNull RefreshLayout refreshLayout);
 }

@@ -2,12 +2,12 @@ package c.f.a.a.listener;
 
 import androidx.annotation.NonNull;
 
-import com.widget.pull.layout.api.Item;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Told when an item is unbound; the item is declared non-null.
+ * Told when an item is unbound; the layout is declared non-null.
  */
 public interface OnItemUnbindListener {
 
-    void onItemUnbind(@NonNull Item itemInfo);
+    void onItemUnbind(@NonNull RefreshLayout refreshLayout);
 }
