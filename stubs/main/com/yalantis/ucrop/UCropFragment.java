@@ -1,5 +1,5 @@
 // Stand-in for uCrop's UCropFragment, which no registry serves: only the members this app calls
-// (c.h.a.a names its result class and nothing else).
+// (c.h.a.UCropFragmentCallback names its result class and nothing else).
 package com.yalantis.ucrop;
 
 public class UCropFragment {
