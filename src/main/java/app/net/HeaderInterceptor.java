@@ -20,16 +20,15 @@ public class HeaderInterceptor implements Interceptor {
 
         Request request = chain.request();
         // newBuilder copies the URL, method, body, tags and headers, so later stages still see them.
-        Request.Builder header = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         //添加token
         if (!TextUtils.isEmpty(MyApplication.token)) {
 
-            header.addHeader("Authorization", "Bearer " + MyApplication.token);
+            builder.addHeader("Authorization", "Bearer " + MyApplication.token);
         }
-        header.addHeader("Connection", "close");//设置头
-        header.addHeader("Accept", "application/json");
-        Request build = header.build();
-        return chain.proceed(build);
+        builder.addHeader("Connection", "close");//设置头
+        builder.addHeader("Accept", "application/json");
+        return chain.proceed(builder.build());
 
 
     }

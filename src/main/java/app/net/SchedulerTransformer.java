@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SchedulerTransformer implements ObservableTransformer<BaseObjectBean, BaseObjectBean> {
@@ -14,8 +13,6 @@ public final class SchedulerTransformer implements ObservableTransformer<BaseObj
     @Override
     public ObservableSource<BaseObjectBean> apply(Observable<BaseObjectBean> upstream) {
         // Every upstream gets both schedulers: subscribed on io, observed on the main thread.
-        Observable<BaseObjectBean> subscribed = upstream.subscribeOn(Schedulers.io());
-        Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        return subscribed.observeOn(observeScheduler);
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

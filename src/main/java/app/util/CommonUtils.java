@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -43,8 +42,7 @@ public class CommonUtils {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         calendar.add(Calendar.DAY_OF_YEAR, -n);
         //calendar.getTime()返回的是Date类型，也可以使用calendar.getTimeInMillis()获取时间戳
-        String loseDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-        return loseDate;
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
 
 
@@ -80,8 +78,7 @@ public class CommonUtils {
         RequestOptions options = new RequestOptions()
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)));
 
-        RequestManager requestManager = Glide.with(context);
-        requestManager.as(Drawable.class)
+        Glide.with(context).as(Drawable.class)
                 .load(path)
                 .apply(options)
                 .into(imgView);
@@ -129,8 +126,7 @@ public class CommonUtils {
     public static PackageInfo getPackageInfo(Context context) {
         try {
             // Returns null after logging when the lookup fails.
-            PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            return pi;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,9 +34,8 @@ public class ResponseCallback implements OSSCompletedCallback<PutObjectRequest, 
             Log.i("=============", "RawMessage" + serviceException.getRawMessage());
         }
         if (listener != null) {
-            ServiceHolder.Listener uploadListener = (ShopInfoActivity.ImageUploadListener) listener;
             // The picked picture was not stored: the screen says so, and imageUrl keeps the old logo.
-            final ShopInfoActivity activity = ((ShopInfoActivity.ImageUploadListener) uploadListener).activity;
+            final ShopInfoActivity activity = ((ShopInfoActivity.ImageUploadListener) listener).activity;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -15,9 +15,8 @@ public class InputConfirmListener implements View.OnClickListener {
           if (TextUtils.isEmpty(this.dialog.inputField.getText().toString().trim())) {
                ToastUtils.show("请输入订单编号");
           } else {
-               InputDialog inputDialog = this.dialog;
-               if (inputDialog.listener != null) {
-                    inputDialog.listener.onInput(inputDialog.inputField.getText().toString().trim());
+               if (this.dialog.listener != null) {
+                    this.dialog.listener.onInput(this.dialog.inputField.getText().toString().trim());
                }
           }
 

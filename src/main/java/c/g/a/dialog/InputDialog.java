@@ -25,8 +25,8 @@ public class InputDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_input);
         this.setCanceledOnTouchOutside(false);
-        this.confirmButton = (Button)this.findViewById(R.id.btn_dialog_confirm);
-        this.inputField = (EditText)this.findViewById(R.id.message);
+        this.confirmButton = this.findViewById(R.id.btn_dialog_confirm);
+        this.inputField = this.findViewById(R.id.message);
         // Views exist only after onCreate. Confirm reports the input without dismissing, so the
         // listener must close the dialog.
         this.confirmButton.setOnClickListener(new InputConfirmListener(this));

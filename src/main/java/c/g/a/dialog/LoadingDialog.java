@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.pelvivik.wwtrademerchant.R;
 
@@ -15,12 +14,11 @@ public class LoadingDialog extends Dialog {
 
      public LoadingDialog(Context context) {
           super(context, R.style.LoadingDialogStyle);
-          View content = LayoutInflater.from(context).inflate(R.layout.dialog_loading, (ViewGroup)null);
+          View content = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
           this.setContentView(content);
-          ImageView image = (ImageView)this.findViewById(R.id.image_loading);
-          this.loadingImage = image;
+          this.loadingImage = this.findViewById(R.id.image_loading);
           // The image's drawable must be an AnimationDrawable, or this cast throws.
-          this.animation = (AnimationDrawable)image.getDrawable();
+          this.animation = (AnimationDrawable)this.loadingImage.getDrawable();
      }
 
      @Override

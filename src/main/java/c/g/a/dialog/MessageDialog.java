@@ -36,12 +36,6 @@ public class MessageDialog extends Dialog {
       * Needs the views found in onCreate, so it must not run earlier.
       */
      public final void updateViews() {
-          // no title text is ever set, so the title stays hidden
-          if (!TextUtils.isEmpty(null)) {
-               this.titleView.setText(null);
-               this.titleView.setVisibility(View.VISIBLE);
-          }
-
           // An empty message leaves the message view's current text unchanged.
           if (!TextUtils.isEmpty(this.message)) {
                this.messageView.setText(this.message);
@@ -87,12 +81,12 @@ public class MessageDialog extends Dialog {
           super.onCreate(savedInstanceState);
           this.setContentView(R.layout.dialog_message);
           this.setCanceledOnTouchOutside(false);
-          this.cancelButton = (Button)this.findViewById(R.id.btn_dialog_cancel);
-          this.confirmButton = (Button)this.findViewById(R.id.btn_dialog_confirm);
-          this.titleView = (TextView)this.findViewById(R.id.title);
-          this.messageView = (TextView)this.findViewById(R.id.message);
-          this.imageView = (ImageView)this.findViewById(R.id.image);
-          this.closeView = (ImageView)this.findViewById(R.id.image_close);
+          this.cancelButton = this.findViewById(R.id.btn_dialog_cancel);
+          this.confirmButton = this.findViewById(R.id.btn_dialog_confirm);
+          this.titleView = this.findViewById(R.id.title);
+          this.messageView = this.findViewById(R.id.message);
+          this.imageView = this.findViewById(R.id.image);
+          this.closeView = this.findViewById(R.id.image_close);
           // This runs here and again in show(). The first show applies it twice, and later field
           // changes take effect on the next show.
           this.updateViews();

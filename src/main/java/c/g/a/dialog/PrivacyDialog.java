@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -70,15 +71,14 @@ public class PrivacyDialog extends Dialog {
           int[] ends = new int[]{24, 33};
           int[] colors = new int[]{R.color.c_link, R.color.c_link};
           SpannableStringBuilder builder = new SpannableStringBuilder();
-          int index = 0;
-
-          for(builder.append(text); index < starts.length; ++index) {
-               builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, colors[index])), starts[index], ends[index], 18);
+          builder.append(text);
+          for (int index = 0; index < starts.length; ++index) {
+               builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, colors[index])), starts[index], ends[index], Spanned.SPAN_INCLUSIVE_INCLUSIVE);
           }
 
           // These ranges repeat the arrays above, so wording changes must update both.
-          builder.setSpan(this.serviceSpan, 16, 24, 34);
-          builder.setSpan(this.privateSpan, 25, 33, 34);
+          builder.setSpan(this.serviceSpan, 16, 24, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+          builder.setSpan(this.privateSpan, 25, 33, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
           this.policyText.setText(builder);
           // Without LinkMovementMethod the clickable spans receive no taps.
           this.policyText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -90,9 +90,9 @@ public class PrivacyDialog extends Dialog {
           this.setContentView(R.layout.dialog_privacy);
           // Tapping outside does not close the dialog.
           this.setCanceledOnTouchOutside(false);
-          this.cancelView = (TextView)this.findViewById(R.id.tv_privacy_cancel);
-          this.okView = (TextView)this.findViewById(R.id.tv_privacy_ok);
-          this.policyText = (TextView)this.findViewById(R.id.tv_privacy_text);
+          this.cancelView = this.findViewById(R.id.tv_privacy_cancel);
+          this.okView = this.findViewById(R.id.tv_privacy_ok);
+          this.policyText = this.findViewById(R.id.tv_privacy_text);
           this.setupPolicyText();
           this.okView.setOnClickListener(new OkClickListener(this));
           this.cancelView.setOnClickListener(new CancelClickListener(this));

@@ -10,25 +10,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public void onOffsetChanged(AppBarLayout layout, int offset) {
-        ListenerMarker marker = this.target;
-        boolean expanded;
         // The offset is 0 when fully expanded and negative while scrolled.
-        if (offset < 0) {
-            expanded = false;
-        } else {
-            expanded = true;
-        }
-
-        boolean collapsed;
+        boolean expanded = offset >= 0;
         // A range of 300 with offset -300 sums to 0, which counts as collapsed.
-        if (layout.getTotalScrollRange() + offset > 0) {
-            collapsed = false;
-        } else {
-            collapsed = true;
-        }
+        boolean collapsed = layout.getTotalScrollRange() + offset <= 0;
 
         // The target must be a Header, or this cast throws.
-        Header header = (Header)marker;
+        Header header = (Header) target;
         header.expanded = expanded;
         header.collapsed = collapsed;
     }

@@ -11,6 +11,6 @@ public class DimenUtils {
 
      public static float pxToDp(int px) {
          float density = Resources.getSystem().getDisplayMetrics().density;
-         return (float)px / density;
+         return px / density;
      }
 }

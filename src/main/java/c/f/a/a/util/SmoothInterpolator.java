@@ -16,7 +16,7 @@ public class SmoothInterpolator implements Interpolator {
 
     public static float expoEase(float value) {
         value *= 8.0F;
-        return value < 1.0F ? value - (1.0F - (float)Math.exp((double)(-value))) : FloatOps.mix(1.0F, (float)Math.exp((double)(1.0F - value)), 0.63212055F, 0.36787945F);
+        return value < 1.0F ? value - (1.0F - (float)Math.exp(-value)) : FloatOps.mix(1.0F, (float)Math.exp(1.0F - value), 0.63212055F, 0.36787945F);
     }
 
     @Override
