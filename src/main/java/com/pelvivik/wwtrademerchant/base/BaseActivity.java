@@ -17,7 +17,6 @@ import app.ui.DialogCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.util.List;
 import java.util.Stack;
 
 /**
@@ -143,7 +142,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        List<Activity> activities = ActivityStack.activities;
         ActivityStack.activityStack.remove(this);
     }
 

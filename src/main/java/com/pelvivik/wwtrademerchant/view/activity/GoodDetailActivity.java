@@ -182,7 +182,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
             // the field (goodsFlag 1) opens the dialog. The second-level list opens the dialog as
             // soon as it arrives.
             if (isParent){
-                parentShopCate = (ArrayList<ShopCategories>) new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
+                parentShopCate = new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
                 parentName.clear();
                 for (int i=0;i<parentShopCate.size();i++){
                     parentName.add(parentShopCate.get(i).getProduct_category_name());
@@ -193,7 +193,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                     showBottomDialog(parentName);
                 }
             }else{
-                childShopCate=(ArrayList<ShopCategories>) new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
+                childShopCate=new Gson().fromJson(data,new TypeToken<List<ShopCategories>>() {}.getType());
                 childName.clear();
                 for (int i=0;i<childShopCate.size();i++){
                     childName.add(childShopCate.get(i).getProduct_category_name());
@@ -207,7 +207,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
 
 
         }else if ("marketProducts".equals(tag)){
-            goods=(ArrayList<GoodBean>) new Gson().fromJson(data,new TypeToken<List<GoodBean>>() {}.getType());
+            goods=new Gson().fromJson(data,new TypeToken<List<GoodBean>>() {}.getType());
             goodsName.clear();
             for (int i=0;i<goods.size();i++){
                 goodsName.add(goods.get(i).product_name);
@@ -345,7 +345,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
 
                // The counter shows selected/total and is capped at 6 selected, for example "(6/9)"
                // when 8 are checked.
-               tvShow.setText(mData.checked_images.size()>6?"商品图片 (6/"+mData.images.size()+")": new StringBuilder().append("商品图片 (").append(mData.checked_images.size()).append("/").append(mData.images.size()).append(")").toString());
+               tvShow.setText(mData.checked_images.size()>6?"商品图片 (6/"+mData.images.size()+")": "商品图片 ("+mData.checked_images.size()+"/"+mData.images.size()+")");
                images.clear();
                checks.clear();
                for (int i=0;i<mData.checked_images.size();i++){
@@ -355,7 +355,7 @@ public class GoodDetailActivity extends BaseMvpActivity<ProductPresenter> implem
                        // 3. A non-numeric part throws NumberFormatException.
                        String[] split = mData.checked_images.get(i).split("\\.");
                        checks.add(Integer.parseInt(split[0]));
-                       index.add(String.valueOf(split[0]));
+                       index.add(split[0]);
                    }else{
                        checks.add(Integer.parseInt(mData.checked_images.get(i)));
                        index.add(mData.checked_images.get(i));

@@ -146,7 +146,7 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Hom
         // NullPointerException with this message.
         Context context = CommonUtils.appContext;
         Objects.requireNonNull(context, "u should init first");
-        SharedPreferences.Editor editor = context.getSharedPreferences("share_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
         // launcherStatus is always Boolean.FALSE here, so only the putBoolean branch runs.
         if (launcherStatus != null) {
             if (launcherStatus instanceof String) {

@@ -17,7 +17,7 @@ import com.pelvivik.wwtrademerchant.base.BaseActivity;
  */
 @Route(path = "/app/HomeActivity")
 public class HomeActivity extends BaseActivity {
-    private FragmentSwitcher homePresenter;
+    private FragmentSwitcher fragmentSwitcher;
 
     @BindView(R.id.rb_bill)
     public RadioButton rbBill;
@@ -38,10 +38,10 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        homePresenter = new FragmentSwitcher();
+        fragmentSwitcher = new FragmentSwitcher();
         // Starts on the market tab, index 1, the same index the rb_market case uses in initClick.
         rbMarket.setChecked(true);
-        homePresenter.showTab(this, 1);
+        fragmentSwitcher.showTab(this, 1);
     }
 
     @Override
@@ -52,16 +52,16 @@ public class HomeActivity extends BaseActivity {
                 // Any other checked id leaves the current tab as it is.
                 switch (checkId) {
                     case R.id.rb_main:
-                        homePresenter.showTab(HomeActivity.this, 0);
+                        fragmentSwitcher.showTab(HomeActivity.this, 0);
                         break;
                     case R.id.rb_market:
-                        homePresenter.showTab(HomeActivity.this, 1);
+                        fragmentSwitcher.showTab(HomeActivity.this, 1);
                         break;
                     case R.id.rb_bill:
-                        homePresenter.showTab(HomeActivity.this, 2);
+                        fragmentSwitcher.showTab(HomeActivity.this, 2);
                         break;
                     case R.id.rb_me:
-                        homePresenter.showTab(HomeActivity.this, 3);
+                        fragmentSwitcher.showTab(HomeActivity.this, 3);
                         break;
                 }
             }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -253,7 +254,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Hom
         }
         Uri fileUri = FileProvider.getUriForFile(context, getApplicationContext().getPackageName() + ".fileProvider", file);
         Intent intent = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -364,7 +365,7 @@ public class StartActivity extends BaseMvpActivity<HomePresenter> implements Hom
             showNormalDialog("权限申请未通过，请前往设置界面设置相应权限", false, new DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    Intent intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
                     startActivity(intent);
                 }
 

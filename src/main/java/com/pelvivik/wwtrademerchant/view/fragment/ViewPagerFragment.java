@@ -127,18 +127,18 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
      */
     private void initData() {
         datas.clear();
-        datas.add(new ViewpagerFragmentEntity(1));
+        datas.add(new ViewpagerFragmentEntity(ViewpagerFragmentEntity.TYPE_HEAD));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (flag == 0) {
             for (int i = 0; i < amounts.size(); i++) {
-                ViewpagerFragmentEntity viewpagerFragmentEntity = new ViewpagerFragmentEntity(3);
+                ViewpagerFragmentEntity viewpagerFragmentEntity = new ViewpagerFragmentEntity(ViewpagerFragmentEntity.TYPE_CONTENT);
                 viewpagerFragmentEntity.setAmount(amounts.get(i));
                 datas.add(viewpagerFragmentEntity);
             }
 
         } else {
             for (int i = 0; i < orders.size(); i++) {
-                ViewpagerFragmentEntity viewpagerFragmentEntity = new ViewpagerFragmentEntity(3);
+                ViewpagerFragmentEntity viewpagerFragmentEntity = new ViewpagerFragmentEntity(ViewpagerFragmentEntity.TYPE_CONTENT);
                 viewpagerFragmentEntity.setOrder(orders.get(i));
                 datas.add(viewpagerFragmentEntity);
             }
@@ -309,8 +309,7 @@ public class ViewPagerFragment extends BaseMvpFragment<RevenuePresenter> impleme
     public void onSuccess(String body, String baseApi) {
         // Only the shopRevenues response is handled.
         if ("shopRevenues".equals(baseApi)) {
-            RevenuesBean responseBean = null;
-            responseBean = new Gson().fromJson(body, RevenuesBean.class);
+            RevenuesBean responseBean = new Gson().fromJson(body, RevenuesBean.class);
             // If either ranking list is missing, an error dialog is shown and the previous lists
             // and display stay as they were.
             if(null==responseBean || null== responseBean.top_10_amount || null== responseBean.top_10_order){
