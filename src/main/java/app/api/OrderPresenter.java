@@ -16,15 +16,15 @@ public class OrderPresenter extends Presenter<OrderView>{
     /*
       更改订单状态
     */
-    public void updateOrderStatus(String id, String state){
+    public void updateOrderStatus(String id, String status){
         // Nothing is sent while no view is attached, since every reply is delivered through view.
         if (!isViewAttached()) return;
 
         ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
         HashMap<String,String> apps=new HashMap<>();
-        // The state string is sent unchecked as the "status" field; success is tagged
+        // The status string is sent unchecked as the "status" field; success is tagged
         // "ordersUpdate".
-        apps.put("status",state);
+        apps.put("status",status);
 
         shopApi.setOrderStatus(id,apps)
                 .compose(new SchedulerTransformer())
@@ -44,13 +44,13 @@ public class OrderPresenter extends Presenter<OrderView>{
     /*
       指派到外卖配送
     */
-    public void setDeliveryNo(String orderId,String note){
+    public void setDeliveryNo(String orderId,String deliveryNo){
         if (!isViewAttached()) return;
 
         ShopApi shopApi=RetrofitClient.getInstance().createShopApi();
         HashMap<String,String> apps=new HashMap<>();
-        // The note argument is sent as the "delivery_no" field; its reply is tagged "setDelivery".
-        apps.put("delivery_no",note);
+        // The deliveryNo argument is sent as the "delivery_no" field; its reply is tagged "setDelivery".
+        apps.put("delivery_no",deliveryNo);
 
         shopApi.setOrderDelivery(orderId,apps)
                 .compose(new SchedulerTransformer())

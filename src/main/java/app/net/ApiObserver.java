@@ -27,13 +27,13 @@ import java.net.SocketTimeoutException;
 public class ApiObserver implements Observer<BaseObjectBean>, LoadingHost {
 
     public LoadingHandler loadingHandler;
-    public AutoDisposeProvider presenter;
+    public AutoDisposeProvider view;
     public ResultCallback callback;
     public Activity activity;
 
-    public ApiObserver(Activity activity, AutoDisposeProvider presenter, ResultCallback callback) {
+    public ApiObserver(Activity activity, AutoDisposeProvider view, ResultCallback callback) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.view = view;
         this.callback = callback;
         // The handler binds to the constructing thread's Looper, so that thread must have one. It
         // is cancelable, so back press can close the dialog.

@@ -25,15 +25,15 @@ class BillAdapter : BaseQuickAdapter<OrdersBean.Data?, BaseViewHolder>(R.layout.
      * Must be set before a button or row is tapped; each click handler calls it with !!.
      */
     var itemClick: SelectionListener? = null
-    override fun convert(baseViewHolder: BaseViewHolder, date: OrdersBean.Data?) {
+    override fun convert(baseViewHolder: BaseViewHolder, order: OrdersBean.Data?) {
 
         // Items must not be null; the !! here throws on a null entry.
-        baseViewHolder.setText(R.id.tv_vx_bill_number, "订单编号：" + date!!.no)
+        baseViewHolder.setText(R.id.tv_vx_bill_number, "订单编号：" + order!!.no)
 
-        var product_order_items: ArrayList<OrdersBean.Item> = date.product_order_items
+        var product_order_items: ArrayList<OrdersBean.Item> = order.product_order_items
         // Status is compared as text. A status outside 0 to 6 sets nothing, so a reused row keeps
         // its previous status text and button.
-        when (date.status.toString()) {
+        when (order.status.toString()) {
 
             "0" -> {
                 baseViewHolder.setText(R.id.tv_vx_status, "待付款")
@@ -57,7 +57,7 @@ class BillAdapter : BaseQuickAdapter<OrdersBean.Data?, BaseViewHolder>(R.layout.
                 baseViewHolder.getView<TextView>(R.id.goods_btn).setBackgroundResource(R.drawable.sh_btn_picker)
                 // Sends "3", the code this adapter shows as 已完成.
                 baseViewHolder.getView<TextView>(R.id.goods_btn).setOnClickListener({ v ->
-                    itemClick!!.confirmPick(date.product_order_id.toString(),"3")
+                    itemClick!!.confirmPick(order.product_order_id.toString(),"3")
                 })
             }
             "3" -> {
@@ -80,7 +80,7 @@ class BillAdapter : BaseQuickAdapter<OrdersBean.Data?, BaseViewHolder>(R.layout.
                 baseViewHolder.getView<TextView>(R.id.goods_btn).setBackgroundResource(R.drawable.sh_btn_picker)
                 // Sends "1", the code this adapter shows as 已发货.
                 baseViewHolder.getView<TextView>(R.id.goods_btn).setOnClickListener({ v ->
-                    itemClick!!.confirmSend(date.product_order_id.toString(),"1")
+                    itemClick!!.confirmSend(order.product_order_id.toString(),"1")
                 })
             }
             "6" -> {
@@ -93,11 +93,11 @@ class BillAdapter : BaseQuickAdapter<OrdersBean.Data?, BaseViewHolder>(R.layout.
         }
 
         // Shown as total_amount / 100, e.g. 2500 displays as 25.
-        baseViewHolder.setText(R.id.tv_vx_goods_price, "￥" + date.total_amount / 100)
+        baseViewHolder.setText(R.id.tv_vx_goods_price, "￥" + order.total_amount / 100)
 
         var vx_bill_goods_ls = baseViewHolder.getView<RecyclerView>(R.id.vx_bill_goods_ls)
         baseViewHolder.getView<RelativeLayout>(R.id.vx_bill_layout_payment).setOnClickListener({ v ->
-            itemClick!!.onSelect(date.product_order_id)
+            itemClick!!.onSelect(order.product_order_id)
         })
         val adapter: BaseQuickAdapter<OrdersBean.Item?, BaseViewHolder>
         val layoutManager: LinearLayoutManager

@@ -18,14 +18,14 @@ class GoodsAdapter : BaseQuickAdapter<GoodsBean.Data?, BaseViewHolder>(R.layout.
 
     override fun convert(baseViewHolder: BaseViewHolder, data: GoodsBean.Data?) {
         baseViewHolder.setText(R.id.goods_name, data!!.product_name+"("+data.spec+")")
-        var textCount1 = baseViewHolder.getView<TextView>(R.id.tv_shelves_count)
-        var textCount = baseViewHolder.getView<TextView>(R.id.tv_stoppage_of_sales)
-        textCount1.text = if (data.status==0) "已下架" else "库存：" + data.stock
+        var stockView = baseViewHolder.getView<TextView>(R.id.tv_shelves_count)
+        var offSaleView = baseViewHolder.getView<TextView>(R.id.tv_stoppage_of_sales)
+        stockView.text = if (data.status==0) "已下架" else "库存：" + data.stock
 
         // Status 0 hides the stock count and shows the stoppage label instead. Any other status
         // does the reverse.
-        textCount1.visibility = if (data.status==0) View.GONE else View.VISIBLE
-        textCount.visibility = if (data.status==0) View.VISIBLE else View.GONE
+        stockView.visibility = if (data.status==0) View.GONE else View.VISIBLE
+        offSaleView.visibility = if (data.status==0) View.VISIBLE else View.GONE
 
         baseViewHolder.setText(R.id.goods_volume, "销量： " + data.sales)
         // Price is a Double divided by 100 for display, e.g. 1250 shows as 12.5.

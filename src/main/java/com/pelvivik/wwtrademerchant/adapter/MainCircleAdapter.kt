@@ -11,11 +11,11 @@ class MainCircleAdapter : BaseQuickAdapter<Circle?, BaseViewHolder>(R.layout.ite
 
     var mContext: Context?=null
 
-    override fun convert(baseViewHolder: BaseViewHolder, b: Circle?) {
-        var boolean = b!!.isBoolean
+    override fun convert(baseViewHolder: BaseViewHolder, circle: Circle?) {
+        var selected = circle!!.isBoolean
         // A dot uses the highlighted circle when isBoolean is true, else the gray one. mContext is
         // required here.
-        baseViewHolder.getView<TextView>(R.id.tv_dot).setBackground(if (boolean) mContext!!.resources.getDrawable(R.drawable.sh_circle_read) else mContext!!.resources.getDrawable(R.drawable.circle_gray))
+        baseViewHolder.getView<TextView>(R.id.tv_dot).setBackground(if (selected) mContext!!.resources.getDrawable(R.drawable.sh_circle_read) else mContext!!.resources.getDrawable(R.drawable.circle_gray))
 
     }
 }

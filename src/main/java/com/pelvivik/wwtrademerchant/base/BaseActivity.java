@@ -63,16 +63,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 提示框
      *
-     * @param direction 提示语句
-     * @param hint      是否显示取消
+     * @param message   提示语句
+     * @param hideCancel 是否隐藏取消
      * @param listener  回调监听
      */
-    public void showNormalDialog(String direction, boolean hint, DialogCallback listener) {
-        // When hint is true, the cancel button is hidden. Both buttons dismiss the dialog before
+    public void showNormalDialog(String message, boolean hideCancel, DialogCallback listener) {
+        // When hideCancel is true, the cancel button is hidden. Both buttons dismiss the dialog before
         // calling back, and listener must be non-null by then.
         MessageDialog dialog = new MessageDialog(this);
-        dialog.message = direction;
-        dialog.hideCancel = hint;
+        dialog.message = message;
+        dialog.hideCancel = hideCancel;
         dialog.listener = new MessageDialog.ButtonListener() {
             @Override
             public void onCancel() {
@@ -92,14 +92,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 提示框
      *
-     * @param direction 提示语句
-     * @param hint      是否显示取消
+     * @param message   提示语句
+     * @param hideCancel 是否隐藏取消
      * @param finish    是否finish
      */
-    public void showNormalDialog(String direction, boolean hint, boolean finish) {
+    public void showNormalDialog(String message, boolean hideCancel, boolean finish) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.message = direction;
-        dialog.hideCancel = hint;
+        dialog.message = message;
+        dialog.hideCancel = hideCancel;
         dialog.listener = new MessageDialog.ButtonListener() {
             @Override
             public void onCancel() {

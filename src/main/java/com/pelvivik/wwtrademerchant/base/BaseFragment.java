@@ -50,15 +50,15 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 提示框
      *
-     * @param direction 提示语句
-     * @param hint      是否显示取消
+     * @param message   提示语句
+     * @param hideCancel 是否隐藏取消
      * @param listener  回调监听
      */
-    public void showNormalDialog(String direction, boolean hint, DialogCallback listener) {
+    public void showNormalDialog(String message, boolean hideCancel, DialogCallback listener) {
         // Must be called while attached, because the dialog is built on getActivity().
         MessageDialog dialog = new MessageDialog(getActivity());
-        dialog.message = direction;
-        dialog.hideCancel = hint;
+        dialog.message = message;
+        dialog.hideCancel = hideCancel;
         dialog.listener = new MessageDialog.ButtonListener() {
             @Override
             public void onCancel() {
@@ -78,14 +78,14 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 提示框
      *
-     * @param direction 提示语句
-     * @param hint      是否显示取消
+     * @param message   提示语句
+     * @param hideCancel 是否隐藏取消
      * @param finish    是否finish
      */
-    public void showNormalDialog(String direction, boolean hint, boolean finish) {
+    public void showNormalDialog(String message, boolean hideCancel, boolean finish) {
         MessageDialog dialog = new MessageDialog(getActivity());
-        dialog.message = direction;
-        dialog.hideCancel = hint;
+        dialog.message = message;
+        dialog.hideCancel = hideCancel;
         dialog.listener = new MessageDialog.ButtonListener() {
             @Override
             public void onCancel() {

@@ -31,7 +31,6 @@ import com.pelvivik.wwtrademerchant.bean.OrdersBean;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
-import java.util.Objects;
 
 /**
  * Reached through ARouter. The generated injector fills orderId from the "orderId" extra.
@@ -122,8 +121,6 @@ public class BillDetailActivity extends BaseMvpActivity<OrderPresenter> implemen
             String id = String.valueOf(orderId);
             // request the order detail, bound to this view's lifecycle
             if (billPresenter.isViewAttached()) {
-                // Throws before any request is made if the presenter has no model.
-                Objects.requireNonNull(billPresenter.model);
                 RetrofitClient.getInstance().createShopApi().getOrder(id).compose(new SchedulerTransformer())
                         .to(billPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), billPresenter.view, new OrdersDetailCallback(billPresenter)));

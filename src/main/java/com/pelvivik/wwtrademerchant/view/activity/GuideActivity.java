@@ -127,7 +127,7 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Hom
      * recorded.
      */
     @Override
-    public void onError(String url) {
+    public void onError(String error) {
         toActivity("/view/LoginActivity");
         finish();
     }
@@ -175,7 +175,6 @@ public class GuideActivity extends BaseMvpActivity<HomePresenter> implements Hom
 
         // When the view is detached no request is sent, and the click only stores the flag.
         if (mainPresenter.isViewAttached()) {
-            Objects.requireNonNull(mainPresenter.model);
             ShopApi api = RetrofitClient.getInstance().createShopApi();
             HashMap<String, String> map = new HashMap<>();
             map.put("app_id", "4");

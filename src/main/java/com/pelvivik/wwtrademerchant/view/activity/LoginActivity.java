@@ -36,7 +36,6 @@ import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 import com.pelvivik.wwtrademerchant.bean.LoginBean;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -144,7 +143,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             String password = etPassword.getText().toString();
             // When the view is detached nothing is sent and no message is shown.
             if (loginPresenter.isViewAttached()) {
-                Objects.requireNonNull(loginPresenter.model);
                 ShopApi api = RetrofitClient.getInstance().createShopApi();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("phone", phone);
@@ -162,7 +160,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             String phone = etMobile.getText().toString();
             String smsCode = etSmsCode.getText().toString();
             if (loginPresenter.isViewAttached()) {
-                Objects.requireNonNull(loginPresenter.model);
                 ShopApi api = RetrofitClient.getInstance().createShopApi();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("phone", phone);
@@ -226,7 +223,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
         String phone = etMobile.getText().toString();
         if (loginPresenter.isViewAttached()) {
-            Objects.requireNonNull(loginPresenter.model);
             RetrofitClient.getInstance().createShopApi().requestSmsCode(phone, "0").compose(new SchedulerTransformer()).to(loginPresenter.view.bindAutoDispose())
                     .subscribe(new ApiObserver(ActivityStack.getTopActivity(), loginPresenter.view,
                             new LoginSendSmsCallback(loginPresenter)));
@@ -234,8 +230,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onError(String url) {
-        showNormalDialog(url, true, false);
+    public void onError(String error) {
+        showNormalDialog(error, true, false);
     }
 
     @Override
@@ -246,9 +242,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
 
             MyApplication.token = loginBean.getToken();
-            loginBean.getTrue_name();
-            loginBean.getPhone();
-            loginBean.getCard_no();
 
             toActivity("/app/HomeActivity");
             finish();

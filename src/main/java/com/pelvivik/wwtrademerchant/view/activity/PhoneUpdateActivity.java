@@ -31,7 +31,6 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -188,7 +187,6 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
             if (mePresenter.isViewAttached()) {
-                Objects.requireNonNull(mePresenter.model);
                 RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
                         .to(mePresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSendSmsCallback(mePresenter)));
@@ -209,11 +207,8 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
             // verification succeeds.
             phone = etPhone.getText().toString().trim();
             smsCode = etSmsCode.getText().toString().trim();
-            String phoneText = phone;
-            String codeText = smsCode;
             if (mePresenter.isViewAttached()) {
-                Objects.requireNonNull(mePresenter.model);
-                RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
+                RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phone, smsCode).compose(new SchedulerTransformer())
                         .to(mePresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), mePresenter.view, new ShopSignSmsCallback(mePresenter)));
             }
@@ -234,7 +229,6 @@ public class PhoneUpdateActivity extends BaseMvpActivity<ShopPresenter> implemen
         // Sends the values captured in signSms, so edits to the fields after verification are not
         // used.
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.model);
             ShopApi api = RetrofitClient.getInstance().createShopApi();
             HashMap<String, String> map = new HashMap<>();
             map.put("phone", phone);

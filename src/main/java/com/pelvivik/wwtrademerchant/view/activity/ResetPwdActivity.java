@@ -32,7 +32,6 @@ import com.pelvivik.wwtrademerchant.R;
 import com.pelvivik.wwtrademerchant.base.BaseMvpActivity;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -206,7 +205,6 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
             String phoneText = etPhone.getText().toString();
             // No request is made when the presenter has no attached view.
             if (resetPresenter.isViewAttached()) {
-                Objects.requireNonNull(resetPresenter.model);
                 RetrofitClient.getInstance().createShopApi().requestSmsCode(phoneText, "0").compose(new SchedulerTransformer())
                         .to(resetPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSendSmsCallback(resetPresenter)));
@@ -228,7 +226,6 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
                 String phoneText = etPhone.getText().toString();
                 String codeText = etSmsCode.getText().toString();
                 if (resetPresenter.isViewAttached()) {
-                    Objects.requireNonNull(resetPresenter.model);
                     RetrofitClient.getInstance().createShopApi().checkSmsCodeValid(phoneText, codeText).compose(new SchedulerTransformer())
                             .to(resetPresenter.view.bindAutoDispose())
                             .subscribe(new ApiObserver(ActivityStack.getTopActivity(), resetPresenter.view, new PwdSignSmsCallback(resetPresenter)));
@@ -261,7 +258,6 @@ public class ResetPwdActivity extends BaseMvpActivity<PwdPresenter> implements V
         } else {
             String password = etPwdOne.getText().toString();
             if (resetPresenter.isViewAttached()) {
-                Objects.requireNonNull(resetPresenter.model);
                 ShopApi api = RetrofitClient.getInstance().createShopApi();
                 // phone and sms_code come from updateUI, which sets them only after the code was
                 // verified.

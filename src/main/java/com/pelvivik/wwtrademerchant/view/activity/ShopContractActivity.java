@@ -22,7 +22,6 @@ import com.pelvivik.wwtrademerchant.bean.ContractBean;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
 
 /**
  * Navigation finds this screen by this exact path string, so callers must use the same text.
@@ -160,8 +159,6 @@ public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> impleme
         // The contract request starts only when the presenter reports an attached view. view is
         // set just before this check.
         if (mePresenter.isViewAttached()) {
-            // A null model throws a NullPointerException here, so the request is never sent.
-            Objects.requireNonNull(mePresenter.model);
             // 请求合同数据, 结果以 "contract" 回调 onSuccess
             RetrofitClient.getInstance().createShopApi().getContract().compose(new SchedulerTransformer())
                     .to(mePresenter.view.bindAutoDispose())
@@ -187,14 +184,13 @@ public class ShopContractActivity extends BaseMvpActivity<ShopPresenter> impleme
     }
 
     /**
-     * Here data holds the request tag and failMsg holds the JSON text that is parsed into
-     * ContractBean. Callbacks with any other tag are ignored.
+     * The result with the "contract" tag is parsed into ContractBean; other tags are ignored.
      */
     @Override
-    public void onSuccess(String failMsg, String data) {
-        // The tag is compared with a constant first, so a null data value simply fails the match.
-        if ("contract".equals(data)) {
-            ContractBean bean = new Gson().fromJson(failMsg, ContractBean.class);
+    public void onSuccess(String result, String type) {
+        // The tag is compared with a constant first, so a null type simply fails the match.
+        if ("contract".equals(type)) {
+            ContractBean bean = new Gson().fromJson(result, ContractBean.class);
             //合同编号
             tvContractNo.setText(bean.getContract_no());
 

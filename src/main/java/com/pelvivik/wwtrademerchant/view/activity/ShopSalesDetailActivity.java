@@ -31,7 +31,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 @Route(path = "/activity/ShopSalesDetailActivity")
 public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> implements RevenueView {
@@ -77,7 +76,6 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
         // The request goes out only while the view is attached; otherwise it is skipped without
         // notice.
         if (shopSalesPresenter.isViewAttached()) {
-            Objects.requireNonNull(shopSalesPresenter.model);
             // Network work runs on the io scheduler and the result is observed on the main thread,
             // so the result handling can touch views.
             RetrofitClient.getInstance().createShopApi()
@@ -166,7 +164,7 @@ public class ShopSalesDetailActivity extends BaseMvpActivity<RevenuePresenter> i
             tvTime.setText(startAt + "-" + endAt);
             // sum_total_amount is a numeric string divided by 100 for display, so "12345" shows as
             // 123.45. A non-numeric value throws.
-            tvAllDetail.setText(new StringBuilder("共销售多少").append(ordersBean.paid_order_count).append("单，总计￥").append(Double.parseDouble(ordersBean.sum_total_amount) / Double.parseDouble("100")).toString());
+            tvAllDetail.setText("共销售多少" + ordersBean.paid_order_count + "单，总计￥" + Double.parseDouble(ordersBean.sum_total_amount) / 100);
             // The first page builds the adapter; every page hands it the current list.
             initData();
         }

@@ -33,7 +33,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * Shop settings screen. It loads the settings, mirrors them in the switches and local fields, and
@@ -102,7 +101,6 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements S
         // The settings are requested only while the view is attached, and nothing retries the
         // request otherwise.
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.model);
             RetrofitClient.getInstance().createShopApi().getSettings()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +213,6 @@ public class ShopSetActivity extends BaseMvpActivity<ShopPresenter> implements S
             phone = "";
         }
         if (mePresenter.isViewAttached()) {
-            Objects.requireNonNull(mePresenter.model);
             ShopApi apiService = RetrofitClient.getInstance().createShopApi();
             // All values go as strings, so status 1 is sent as "1", and is_send_sms keeps whatever
             // form it holds ("true" or "1").

@@ -32,7 +32,6 @@ import app.view.ProductView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Filter panel for the goods list. It collects name, keyword, price range and one category, and
@@ -83,10 +82,8 @@ public class GoodsRightFragment extends BaseMvpFragment<ProductPresenter> implem
         // again.
         if (categories.size() == 0) {
             //请求分类列表
-            ProductPresenter marketPresenter = this.marketPresenter;
             // No request is made while the presenter has no attached view.
             if (marketPresenter.isViewAttached()) {
-                Objects.requireNonNull(marketPresenter.model);
                 RetrofitClient.getInstance().createShopApi().getProductCategories().compose(new SchedulerTransformer())
                         .to(marketPresenter.view.bindAutoDispose())
                         .subscribe(new ApiObserver(ActivityStack.getTopActivity(), marketPresenter.view, new ShopCategoriesCallback(marketPresenter)));

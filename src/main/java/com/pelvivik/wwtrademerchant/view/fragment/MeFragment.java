@@ -187,7 +187,7 @@ public class MeFragment extends BaseMvpFragment<ShopPresenter> implements ShopVi
                 imageGood.setVisibility(View.GONE);
             }
             tvRate.setText(shopInfoBean.getShop().getStars() + "分");
-            tvAddress.setText(new StringBuilder("地址：").append(shopInfoBean.getShop().getAddress()).toString());
+            tvAddress.setText("地址：" + shopInfoBean.getShop().getAddress());
             // Flags are ints: 1 shows the badge, and any other value hides it.
             if (shopInfoBean.getShop().is_self_mention() == 1)
                 imagePick.setVisibility(View.VISIBLE);
