@@ -46,7 +46,7 @@ public class RetrofitClient {
                     .client(okHttpClient)
                     .baseUrl(System.getProperty("api.base.url", "https://api.example/"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                    // the async factory: in adapter-rxjava3 that is create() (it has no createAsync())
+                    // adapter-rxjava3's create() makes asynchronous calls
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
         }
